@@ -1,0 +1,23 @@
+package com.branoro.iot.sdk;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns the "result" object of a cloud reply into T with JsonParser; a JSONObject stays as it is.
+ */
+public class ResponseConverter<T> {
+    private final Class<T> type;
+
+    public ResponseConverter(Class<T> type) {
+        this.type = type;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T convert(JSONObject result) throws JSONException, ReflectiveOperationException {
+        if (type == JSONObject.class) {
+            return (T) result;
+        }
+        return JsonParser.parseObject(result, type, null);
+    }
+}

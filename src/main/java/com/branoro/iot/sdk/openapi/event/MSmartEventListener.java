@@ -1,0 +1,5 @@
+package com.branoro.iot.sdk.openapi.event;
+
+public interface MSmartEventListener {
+    void onSDKEventNotify(MSmartEvent event);
+}
