@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Umeng's page analytics (analytics service, not rebuilt): counts nothing and
+ * sends nothing.
+ */
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+    public enum PageMode {
+        AUTO, MANUAL
+    }
+
+    public static void setPageCollectionMode(PageMode mode) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}
