@@ -96,6 +96,8 @@ public class CloudServer {
 
     /** Each area of the cloud adds its paths here. */
     private void registerRoutes() {
+        DeviceRoutes.register(this);
+        GroupRoutes.register(this);
     }
 
     public static CloudServer start(int port) throws IOException {

@@ -37,5 +37,7 @@ public class ApplianceList {
         public String activeStatus;
         /** 设备描述 */
         public String des;
+        /** The user the appliance is bound to (its owner). */
+        public String userId;
     }
 }
