@@ -235,7 +235,8 @@ public class DataBodyDevOld extends FactoryDataBody {
             if (number == 0x03){
                 number = 4;
             }
-            bytes[20] = (byte) getCRC(bytes, 21);
+            bytes[20] = number;
+            bytes[21] = (byte) getCRC(bytes, 21);
             return addPowerHead(bytes, (byte) 0xac, (byte) 0x01, (byte) 0x03);
         }
         return null;

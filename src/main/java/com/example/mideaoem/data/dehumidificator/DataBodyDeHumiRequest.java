@@ -72,7 +72,7 @@ public class DataBodyDeHumiRequest extends FactoryDataBody {
         coa.runStatus = powerMode;// 开关机
         coa.windSpeed = windSpeed;// 风扇速度
         coa.humidity = humidity_set;// 湿度
-        coa.humidity_set_dot = humidity_dot;// 湿度小数点
+        coa.humidity_set_dot = humidity_dot_set;// 湿度小数点
         coa.mode_F1_return = setMode;// 主要模式
         coa.ionSetSwitch = ionSetSwitch;// 负离子开关
         // The mapping is inverted: isDisplay true sends 0 and false sends 7.
