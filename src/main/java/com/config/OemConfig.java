@@ -11,4 +11,5 @@ public class OemConfig {
     public static boolean isDebug = false;
     public static boolean isGdprEnable = true;
     public static boolean isGroupControlEnable = true;
+    public static boolean isShareDeviceEnable = true;
 }
