@@ -96,6 +96,7 @@ public class CloudServer {
 
     /** Each area of the cloud adds its paths here. */
     private void registerRoutes() {
+        AccountRoutes.register(this);
         DeviceRoutes.register(this);
         GroupRoutes.register(this);
     }
