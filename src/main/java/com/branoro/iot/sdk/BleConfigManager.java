@@ -38,7 +38,7 @@ public class BleConfigManager extends BaseConfigManager {
 
     @Override
     public void cancelConfig() {
-        nextStep();
+        super.cancelConfig();
     }
 
     @Override
@@ -122,9 +122,9 @@ public class BleConfigManager extends BaseConfigManager {
                 ScanManager.getInstance().stopScan();
                 BleController.getInstance().getBleManager().disconnect();
                 if (state == ConfigTask.State.STATE_RUNNING) {
-                    // The 15104 timeout is reported only in FIND_DEVICE_IN_ROUTER. In other steps
-                    // only the scan stop and disconnect above take effect.
-                    if (currentStep != null && currentStep.step == MSmartDeviceConfigStep.FIND_DEVICE_IN_ROUTER) {
+                    // The 15104 timeout is reported in FIND_DEVICE_IN_WAN. In other steps only the
+                    // scan stop and disconnect above take effect.
+                    if (currentStep != null && currentStep.step == MSmartDeviceConfigStep.FIND_DEVICE_IN_WAN) {
                         Logger.verbose(BleController.getInstance().getBleManager().getDevices().size()+"----------");
                         final MSmartErrorMessage errorMessage2 = buildErrorMessage(15104, "Find device in router timeout!", null);
                         onStepFailed(errorMessage2, false, false);
@@ -273,10 +273,10 @@ public class BleConfigManager extends BaseConfigManager {
         if (TextUtils.isEmpty(configInfo.bssid)) {
             configInfo.bssid = getLocalMac();
         }
-        configInfo.setEncryptedKey(IdGenerator.getInstance().createRandomArray(configInfo.bssid, configInfo.password));
         if (configInfo.password == null) {
             configInfo.password = "";
         }
+        configInfo.setEncryptedKey(IdGenerator.getInstance().createRandomArray(configInfo.bssid, configInfo.password));
 
         // A null SSID fails the step with no retry. An empty SSID is still sent.
         if (configInfo.ssid == null) {
@@ -556,6 +556,8 @@ public class BleConfigManager extends BaseConfigManager {
             final Bundle bundle = new Bundle();
             int s = currentStep.step.ordinal();
             bundle.putInt("stepName", s);
+            bundle.putInt("totalStep", currentStep.getTotalSteps());
+            bundle.putInt("currentStep", currentStep.getCurrentStep());
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {

@@ -115,7 +115,7 @@ public class BleGattDevice extends BaseBleDevice {
 
     public final ReciverFirmwareDataModel buildFirmwareModel(byte[] bytes) {
         ReciverFirmwareDataModel model = FirmwareParser.parse(bytes);
-        model.setMac(mac);
+        model.setMac(macAddress);
         return model;
     }
 
@@ -166,7 +166,6 @@ public class BleGattDevice extends BaseBleDevice {
 
             } else if (fallbackHandler != null) {
                 fallbackHandler.onPacket(receiveBuffer);
-                throw null;
             }
             Arrays.fill(receiveBuffer,(byte) 0x00);
             receiveLength = 0;
@@ -444,8 +443,9 @@ public class BleGattDevice extends BaseBleDevice {
     public synchronized void disconnect() {
         super.disconnect();
         // Once the key is cleared, isAutoReconnect returns true and decryptPayload returns null
-        // until a new key is set.
+        // until a new key is set. A new link numbers its messages from the start again.
         sessionKey = null;
+        lastMsgId = -1;
     }
 
     @Override

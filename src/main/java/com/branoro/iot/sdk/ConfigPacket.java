@@ -3,6 +3,7 @@ package com.branoro.iot.sdk;
 import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Raw Body Structure:
@@ -73,7 +74,7 @@ public class ConfigPacket extends BasePacket {
             }
         }
 
-        int pwdLen = TextUtils.isEmpty(password) ? 0 : password.length();
+        int pwdLen = TextUtils.isEmpty(password) ? 0 : password.getBytes(StandardCharsets.UTF_8).length;
         // A non-empty mac must be hex for exactly 6 bytes.
         int macLen = TextUtils.isEmpty(mac) ? 0 : 6;
 
@@ -96,7 +97,7 @@ public class ConfigPacket extends BasePacket {
 
         body[17 + ssidLen] = (byte) pwdLen;
         if (pwdLen > 0) {
-            System.arraycopy(password.getBytes(), 0, body, 18 + ssidLen, pwdLen);
+            System.arraycopy(password.getBytes(StandardCharsets.UTF_8), 0, body, 18 + ssidLen, pwdLen);
         }
 
         body[18 + ssidLen + pwdLen] = (byte) macLen;

@@ -78,6 +78,7 @@ public class DeviceScanTask extends HandlerRunnable {
 
     public boolean stopScan() {
         ScanManager.getInstance().removeListener(scanListener);
+        handler.removeMessages(1);
         scanning = false;
         return true;
     }
@@ -123,8 +124,6 @@ public class DeviceScanTask extends HandlerRunnable {
         // Read once so a later setDataCallback cannot swap the callback mid-delivery. It runs
         // directly on the main thread, otherwise it is posted to handler.
         final MSmartDataCallback<DiscoveredDevice> callback = dataCallback;
-
-        ScanManager.getInstance().removeListener(scanListener);
 
         if (callback != null) {
             if (isMainThread()) {

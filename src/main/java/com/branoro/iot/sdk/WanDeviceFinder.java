@@ -79,7 +79,7 @@ public class WanDeviceFinder extends HandlerRunnable {
 
         ApplianceService service = new ApplianceService();
         while (searching) {
-            ApiCall<DeviceListResponse> deviceInfoCall = service.checkApExists(deviceSn, randomCode);
+            ApiCall<DeviceListResponse> deviceInfoCall = new ApiCall<>(service.buildApExistsRequest(deviceSn, randomCode), new ResponseConverter<>(DeviceListResponse.class), "POST");
 
 
             ApiResult result = deviceInfoCall.execute(null);
