@@ -1,0 +1,472 @@
+/*
+ * Stand-in for the phone's screen and touch. Robolectric is the host: it creates the Application
+ * first and then the launcher activity the manifest names, as a phone does. Steps come from
+ * standard input, one a line; after each the screen is printed (top activity, visible texts with
+ * their view id names, open dialogs, the latest toast). Steps:
+ *   tap <id>|<text>|positive|negative   type <id> <text>   back   tapitem <id> <pos>   longtap <id> <pos>
+ *   wait <seconds>   shot <file.png>   wifi <ssid>[,<ssid>...]   push <json>   scan <code>   quit
+ * Not a test (no *Test name): PhoneMain runs it through JUnitCore.
+ */
+package com.branoro.stub.phone;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class Phone {
+
+    /** One activity on the back stack, with how it was started. */
+    private static class Screen {
+        ActivityController<? extends Activity> controller;
+        Intent intent;
+        int requestCode;
+        Activity caller;
+        boolean resumed = true;
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final Deque<Screen> stack = new ArrayDeque<>(); // top first
+    private Application app;
+    private int toasts;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+        if (launchers.isEmpty()) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
+        main.setClassName(app.getPackageName(), launchers.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        launch(main, -1);
+        settle(300);
+        print();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while (!stack.isEmpty() && (line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            String[] w = line.split("\\s+", 3);
+            if (w[0].equals("quit")) break;
+            long millis = 300;
+            try {
+                millis = step(w, line);
+            } catch (ArrayIndexOutOfBoundsException | NumberFormatException | ClassCastException | StringIndexOutOfBoundsException bad) {
+                System.out.println("(bad step: " + bad + ")");
+            }
+            settle(millis);
+            if (stack.isEmpty()) {
+                System.out.println("(no activity left: the app is closed)");
+            } else {
+                print();
+            }
+        }
+        System.out.flush();
+    }
+
+    /** Carries out one step; returns how long the looper then runs, in milliseconds. */
+    private long step(String[] w, String line) throws Exception {
+        switch (w[0]) {
+            case "tap":
+                View v = find(line.substring(4).trim());
+                if (v != null) v.performClick();
+                break;
+            case "type":
+                TextView t = (TextView) find(w[1]);
+                if (t != null) t.setText(w.length > 2 ? w[2] : "");
+                break;
+            case "back":
+                Dialog dialog = dialogs().isEmpty() ? null : dialogs().get(0);
+                if (dialog != null) dialog.onBackPressed();
+                else top().onBackPressed();
+                break;
+            case "tapitem":
+            case "longtap":
+                AdapterView<?> list = (AdapterView<?>) find(w[1]);
+                if (list == null) break;
+                int pos = Integer.parseInt(w[2]);
+                View child = list.getChildAt(pos - list.getFirstVisiblePosition());
+                if (child == null && list.getAdapter() != null) child = list.getAdapter().getView(pos, null, list);
+                long id = list.getItemIdAtPosition(pos);
+                if (w[0].equals("tapitem")) {
+                    list.performItemClick(child, pos, id);
+                } else if (list.getOnItemLongClickListener() != null) {
+                    list.getOnItemLongClickListener().onItemLongClick(list, child, pos, id);
+                } else {
+                    System.out.println("(" + w[1] + " takes no long tap)");
+                }
+                break;
+            case "wait":
+                return (long) (Double.parseDouble(w[1]) * 1000);
+            case "shot":
+                shot(new File(line.substring(5).trim()));
+                break;
+            case "wifi":
+                wifi(line.substring(5).trim().split(","));
+                break;
+            case "push":
+                push(new JSONObject(line.substring(5).trim()));
+                break;
+            case "scan":
+                scan(line.substring(5).trim());
+                break;
+            default:
+                System.out.println("(unknown step: " + w[0] + ")");
+        }
+        return 300;
+    }
+
+    /** Runs the main looper while real (and looper) time passes, following started/finished activities. */
+    private void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    private void follow() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+                launch(next.intent, next.requestCode);
+                changed = true;
+            }
+            for (Iterator<Screen> it = stack.iterator(); it.hasNext(); ) {
+                Screen s = it.next();
+                Activity a = s.activity();
+                if (!a.isFinishing() && !a.isDestroyed()) continue;
+                it.remove();
+                changed = true;
+                if (s.requestCode >= 0 && s.caller != null && !s.caller.isFinishing()) {
+                    shadowOf(s.caller).receiveResult(s.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
+                if (a.isDestroyed()) continue;
+                if (s.resumed) s.controller.pause().stop();
+                s.controller.destroy();
+            }
+            Screen top = stack.peek();
+            if (top != null && !top.resumed) {
+                top.controller.restart().resume().topActivityResumed(true);
+                top.resumed = true;
+                changed = true;
+            }
+        }
+    }
+
+    private void launch(Intent intent, int requestCode) {
+        ComponentName cn = intent.getComponent();
+        Intent start = intent;
+        if (cn == null) {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri != null) cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            if (cn != null) start = new Intent(intent).setComponent(cn);
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
+        } catch (Exception notHere) {
+            System.out.println("(leaves the app: " + intent + ")");
+            return;
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Screen s : stack) s.activity().finish();
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            Screen found = null;
+            for (Screen s : stack) if (s.activity().getClass() == cls && !s.activity().isFinishing()) { found = s; break; }
+            if (found != null) {
+                for (Screen s : stack) { if (s == found) break; s.activity().finish(); }
+                if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) { found.controller.newIntent(start); return; }
+                found.activity().finish();
+            }
+        }
+        Screen top = stack.peek();
+        if (top != null && top.resumed) top.controller.pause();
+        Screen s = new Screen();
+        s.intent = intent;
+        s.requestCode = requestCode;
+        s.caller = top == null ? null : top.activity();
+        s.controller = Robolectric.buildActivity(cls, start).setup();
+        if (top != null && top.resumed) {
+            top.controller.stop();
+            top.resumed = false;
+        }
+        stack.push(s);
+    }
+
+    private Activity top() {
+        return stack.peek().activity();
+    }
+
+    /** Dialogs showing over the current activity, the latest first. */
+    private List<Dialog> dialogs() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Activity owner = activityOf(d.getContext());
+            if (d.isShowing() && (owner == null || owner == top())) out.add(0, d);
+        }
+        return out;
+    }
+
+    private static Activity activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** A shown view by the app's id name (or android's, or positive/negative/neutral), else by its text. */
+    private View find(String name) {
+        int id;
+        switch (name) {
+            case "positive": id = android.R.id.button1; break;
+            case "negative": id = android.R.id.button2; break;
+            case "neutral": id = android.R.id.button3; break;
+            default:
+                id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+                if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
+        }
+        for (View root : roots()) {
+            View v = id == 0 ? null : root.findViewById(id);
+            if (v == null || !v.isShown()) v = first(root, c -> c instanceof TextView && name.equals(((TextView) c).getText().toString()));
+            if (v != null) return v;
+        }
+        System.out.println("(no view " + name + " on the screen)");
+        return null;
+    }
+
+    /** The first shown view in the tree that matches. */
+    private static View first(View v, Predicate<View> match) {
+        if (!v.isShown()) return null;
+        if (match.test(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = first(((ViewGroup) v).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private void print() {
+        StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + "\n");
+        describe(top().getWindow().getDecorView(), out);
+        for (Dialog d : dialogs()) {
+            out.append("== dialog\n");
+            describe(d.getWindow().getDecorView(), out);
+        }
+        if (ShadowToast.shownToastCount() != toasts) {
+            toasts = ShadowToast.shownToastCount();
+            Toast toast = ShadowToast.getLatestToast();
+            String text = ShadowToast.getTextOfLatestToast();
+            if (text == null && toast.getView() != null) {
+                StringBuilder texts = new StringBuilder();
+                describe(toast.getView(), texts);
+                text = texts.toString().trim();
+            }
+            out.append("== toast ").append(quote(text)).append('\n');
+        }
+        System.out.print(out);
+        System.out.flush();
+    }
+
+    private void describe(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = idName(v);
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String kind = v instanceof EditText ? " [edit]"
+                    : v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? " [on]" : " [off]")
+                    : v instanceof Button || v.isClickable() ? " [tap]" : "";
+            if (t.length() > 0 || id != null) {
+                out.append("  ").append(id == null ? "-" : id).append(kind).append(' ').append(quote(t.getText()));
+                if (t.length() == 0 && t.getHint() != null) out.append(" hint ").append(quote(t.getHint()));
+                out.append('\n');
+            }
+        } else if (v instanceof AdapterView) {
+            out.append("  ").append(id == null ? "-" : id).append(" [list of ").append(((AdapterView<?>) v).getCount()).append("]\n");
+        } else if (id != null && v.isClickable()) {
+            out.append("  ").append(id).append(" [tap]\n");
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            describe(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) return null;
+        try {
+            String pkg = v.getResources().getResourcePackageName(v.getId());
+            String name = v.getResources().getResourceEntryName(v.getId());
+            return pkg.equals("android") ? "android:" + name : name;
+        } catch (RuntimeException generated) {
+            return null;
+        }
+    }
+
+    private static String quote(CharSequence text) {
+        return text == null ? "null" : "\"" + text.toString().replace("\n", "\\n") + "\"";
+    }
+
+    /** Draws the activity and the dialogs over it with Robolectric's native graphics. */
+    private void shot(File file) throws Exception {
+        View decor = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        List<Dialog> dialogs = dialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View d = dialogs.get(i).getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - d.getWidth()) / 2f, (bitmap.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream os = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        System.out.println("(saved " + file.getAbsolutePath() + ", " + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+    }
+
+    /** The networks the phone's Wi-Fi scan sees; the phone is joined to the first. */
+    private void wifi(String[] ssids) {
+        WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        List<ScanResult> results = new ArrayList<>();
+        for (int i = 0; i < ssids.length; i++) {
+            ScanResult r = new ScanResult();
+            r.SSID = ssids[i].trim();
+            r.BSSID = String.format("02:00:00:00:00:%02x", i + 1);
+            r.capabilities = "[WPA2-PSK-CCMP][ESS]";
+            r.level = -40 - 5 * i;
+            r.frequency = 2412;
+            results.add(r);
+        }
+        shadowOf(wm).setScanResults(results);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(results.get(0).SSID);
+        shadowOf(info).setBSSID(results.get(0).BSSID);
+        shadowOf(wm).setConnectionInfo(info);
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+    }
+
+    /** Delivers a push message (the JSON's fields are its data) to the app's messaging service. */
+    @SuppressWarnings("unchecked")
+    private void push(JSONObject json) throws Exception {
+        Class<?> service;
+        Class<?> message;
+        try {
+            service = Class.forName("com.branoro.fcm.MyFirebaseMessagingService");
+            message = Class.forName("com.google.firebase.messaging.RemoteMessage");
+        } catch (ClassNotFoundException e) {
+            System.out.println("(no push service in this build)");
+            return;
+        }
+        Map<String, String> data = new HashMap<>();
+        Bundle bundle = new Bundle();
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            data.put(key, json.getString(key));
+            bundle.putString(key, json.getString(key));
+        }
+        Constructor<?> make = message.getConstructors()[0];
+        Object remote = make.newInstance(make.getParameterTypes()[0] == Bundle.class ? bundle : data);
+        ServiceController<? extends Service> controller = Robolectric.buildService((Class<? extends Service>) service).create();
+        service.getMethod("onMessageReceived", message).invoke(controller.get(), remote);
+        controller.destroy();
+    }
+
+    /** Hands a code to the scanner view on the screen, as if its camera had read it. */
+    private void scan(String code) throws Exception {
+        View scanner = first(top().getWindow().getDecorView(), v -> v.getClass().getName().equals("ezbar.ccx.com.ezbarlib.ScannerView"));
+        if (scanner == null) {
+            System.out.println("(no scanner on the screen)");
+            return;
+        }
+        for (Class<?> c = scanner.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (!f.getType().getName().equals("ezbar.ccx.com.ezbarlib.ParsingCompleteListener")) continue;
+                f.setAccessible(true);
+                Object listener = f.get(scanner);
+                if (listener == null) continue;
+                Method onComplete = f.getType().getMethod("onComplete", String.class, String.class);
+                onComplete.invoke(listener, code, "QR_CODE");
+                return;
+            }
+        }
+        System.out.println("(the scanner has no listener)");
+    }
+}
