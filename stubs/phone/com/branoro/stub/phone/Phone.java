@@ -103,6 +103,7 @@ public class Phone {
         main.setClassName(app.getPackageName(), launchers.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         launch(main, -1);
         settle(300);
+        if (stack.isEmpty()) throw new IllegalStateException("the launcher did not start");
         print();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -231,11 +232,14 @@ public class Phone {
             if (ri != null) cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
             if (cn != null) start = new Intent(intent).setComponent(cn);
         }
-        Class<? extends Activity> cls;
+        Class<? extends Activity> cls = null;
         try {
-            cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
-        } catch (Exception notHere) {
-            System.out.println("(leaves the app: " + intent + ")");
+            if (cn != null) cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | ClassCastException notHere) {
+            // reported below
+        }
+        if (cls == null) {
+            System.out.println("(" + (cn == null ? "leaves the app: " + intent : "not in this build: " + cn.getClassName()) + ")");
             return;
         }
         int flags = intent.getFlags();
