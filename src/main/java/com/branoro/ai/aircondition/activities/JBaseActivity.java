@@ -136,9 +136,9 @@ public class JBaseActivity extends BaseActivity implements MSmartDataCallback, H
 
 
     /**
-     * A Bundle has every key logged. Its "data" value is parsed as a ResultModel and passed to
-     * onSucceed with the URL last given to setUrl, which may be null. A byte[] goes to
-     * onCmdComplete. Any other type is ignored.
+     * A Bundle has every key logged. Its "data" value is parsed as a ResultModel and passed, with
+     * the URL last given to setUrl, to onSucceed when its errCode is "0", else to onFailure. A
+     * byte[] goes to onCmdComplete. Any other type is ignored.
      */
     @Override
     public void onComplete(Object o) {
@@ -159,7 +159,11 @@ public class JBaseActivity extends BaseActivity implements MSmartDataCallback, H
                 String json = bundle.getString("data");
                 ResultModel resultModel = JSON.parseObject(json, ResultModel.class);
 
-                onSucceed(getUrl(), resultModel);
+                if (resultModel != null && "0".equals(resultModel.getErrCode())) {
+                    onSucceed(getUrl(), resultModel);
+                } else {
+                    onFailure(getUrl(), resultModel);
+                }
 
             }
 

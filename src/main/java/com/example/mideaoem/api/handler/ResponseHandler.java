@@ -1,0 +1,8 @@
+package com.example.mideaoem.api.handler;
+
+/**
+ * Hears the body of a reply from the cloud.
+ */
+public interface ResponseHandler {
+    void DataReceive(String result);
+}
