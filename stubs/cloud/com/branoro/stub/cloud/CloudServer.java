@@ -34,9 +34,16 @@ public class CloudServer {
     /** A reply sent as it is, for the paths whose answer has another envelope. */
     public static class Raw {
         final Object body;
+        String contentType;
 
         public Raw(Object body) {
             this.body = body;
+        }
+
+        /** A reply of bytes with its own content type (a web page ...). */
+        public Raw(byte[] body, String contentType) {
+            this.body = body;
+            this.contentType = contentType;
         }
     }
 
@@ -96,6 +103,7 @@ public class CloudServer {
 
     /** Each area of the cloud adds its paths here. */
     private void registerRoutes() {
+        PrivacyRoutes.register(this);
     }
 
     public static CloudServer start(int port) throws IOException {
@@ -148,6 +156,7 @@ public class CloudServer {
             parseForm(text, params);
         }
         Object reply;
+        String contentType = null;
         Handler handler = routes.get(path);
         if (handler == null) {
             reply = envelope(404, "no such path: " + path, null);
@@ -155,6 +164,7 @@ public class CloudServer {
             try {
                 Object result = handler.handle(new Call(path, params, json, body));
                 reply = result instanceof Raw ? ((Raw) result).body : envelope(0, "", result);
+                if (result instanceof Raw) contentType = ((Raw) result).contentType;
             } catch (CloudError e) {
                 reply = envelope(e.code, e.getMessage(), null);
             } catch (RuntimeException e) {
@@ -163,8 +173,10 @@ public class CloudServer {
         }
         byte[] out = (reply instanceof byte[]) ? (byte[]) reply
                 : JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/octet-stream"
-                : "application/json; charset=utf-8");
+        if (contentType == null) {
+            contentType = reply instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, out.length);
         OutputStream os = exchange.getResponseBody();
         os.write(out);
