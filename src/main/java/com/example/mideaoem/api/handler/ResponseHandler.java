@@ -1,8 +1,8 @@
 package com.example.mideaoem.api.handler;
 
 /**
- * Hears the body of a reply from the cloud.
+ * Hears the text of a reply of the appliance api (XPGApplianceApi).
  */
 public interface ResponseHandler {
-    void DataReceive(String result);
+    void DataReceive(String response);
 }
