@@ -125,6 +125,7 @@ public class GdprActivity extends JBaseActivity {
 
 
     public void toSignInActivity() {
+        Constant.isReLogIn = true;
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(RE_LOGIN_KEY, true);
@@ -195,6 +196,7 @@ public class GdprActivity extends JBaseActivity {
         vo.setUserName(userId);
         vo.setUserInfo(stringBuffer.toString());
         vo.setPrivacyVersion("2.0");
+        setUrl("/privacy/insertAgree");
         RequestUtils.request("/privacy/insertAgree", vo, this);
         App.getInstance().setGDPR(vo);
     }

@@ -43,7 +43,7 @@ public class GdprWebActivity extends JBaseActivity {
     private boolean mHasAccept = false;
     private View mBtnParent;
     private String web_url = "";
-    private String gdpr_url = "http://obm.example:28700/privacy/getPage";
+    private String gdpr_url = RequestUtils.getUrl("/privacy/getPage");
     private boolean isWebViewInit = false;
 
     @Override
@@ -185,6 +185,7 @@ public class GdprWebActivity extends JBaseActivity {
 
 
     public void toSignInActivity() {
+        Constant.isReLogIn = true;
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(RE_LOGIN_KEY, true);
