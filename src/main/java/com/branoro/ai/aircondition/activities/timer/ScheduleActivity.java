@@ -138,11 +138,10 @@ public class ScheduleActivity extends JBaseActivity implements RadioGroup.OnChec
             setSchedule(new Schedule(Long.valueOf(Content.currDevice.getApplianceId())));
         }
 
-        if (null != Content.currstatus) {
-            // The stored temperature is brought into the unit the device currently reports, before
-            // the snapshot below records it.
-            getSchedule().setTemperature(transferTempValue(getSchedule().getTemperature()));
-        }
+        // The stored temperature is brought into the unit of the settings dialog's list (the unit
+        // the device currently reports, Celsius before it has reported), before the snapshot below
+        // records it.
+        getSchedule().setTemperature(transferTempValue(getSchedule().getTemperature()));
 
         Calendar scdule = Calendar.getInstance();
         // A negative id marks a schedule not yet on the server. It starts at the current local
@@ -191,17 +190,15 @@ public class ScheduleActivity extends JBaseActivity implements RadioGroup.OnChec
 
     /**
      * Values below 50 are taken as Celsius and values above 50 as Fahrenheit. They are converted
-     * only when they disagree with tempUnit, where 1 selects Fahrenheit. Exactly 50 is returned
-     * unchanged.
+     * only when they disagree with tempUnit, where 1 selects Fahrenheit; with no status yet the
+     * unit is Celsius, as in ScheduleDialog's list. Exactly 50 is returned unchanged.
      */
     private int transferTempValue(int Value) {
-        if (null == Content.currstatus) {//初始化状态未完成-硬件未给出参数
-            return Value;
-        }
-        byte unit = Content.currstatus.tempUnit;//摄氏度或华氏度
-        if (Value < 50 && 1 == Content.currstatus.tempUnit) {
+        //初始化状态未完成-硬件未给出参数: Celsius
+        byte unit = null == Content.currstatus ? 0 : Content.currstatus.tempUnit;//摄氏度或华氏度
+        if (Value < 50 && 1 == unit) {
             return Integer.valueOf(ScheduleUtil.c2f(String.valueOf(Value)));
-        } else if (Value > 50 && 1 != Content.currstatus.tempUnit) {
+        } else if (Value > 50 && 1 != unit) {
             return Integer.valueOf(ScheduleUtil.f2c(String.valueOf(Value)));
         } else {
             return Value;

@@ -98,6 +98,10 @@ public class ScheduleDHActivity extends JBaseActivity implements RadioGroup.OnCh
 
     @Override
     public void initView() {
+        // loadData has finished the page when there is no schedule: nothing to show then.
+        if (null == getSchedule()) {
+            return;
+        }
         mONOFFContent = new String[]{getResources().getString(R.string.group_on), getResources().getString(R.string.group_off)};
         // init schedule setting dialog.
         setScheduleDialog(new ScheduleDHDialog(this));
