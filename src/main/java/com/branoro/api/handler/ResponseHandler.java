@@ -1,8 +1,9 @@
 package com.branoro.api.handler;
 
 /**
- * Hears the body of a reply from the cloud.
+ * Hears the cloud's answer to a BusinessApi call, on the main thread: the reply's JSON text
+ * {"errCode", "errMsg", "result"}.
  */
 public interface ResponseHandler {
-    void DataReceive(String result);
+    void DataReceive(String response);
 }
