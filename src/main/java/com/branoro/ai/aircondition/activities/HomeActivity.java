@@ -480,11 +480,11 @@ public class HomeActivity extends JBaseActivity {
                             String offlineContent = "id=" + applianceInfo.getApplianceId() + " -time=" + DateUtils.getCurrentTime()
                                     + " -" + applianceInfo.isOnlineStatus() + " -Name=" + applianceInfo.getName();
                             String offlineFileName = "" + applianceInfo.getApplianceId() + "_" + TimerUtil.getCurrentDate() + "offline_log.txt";
-                            // An entry is written only when the appliance id occurs within one of
-                            // these strings and isOfflineLogEnable is true.
-                            if (("14293651197807".contains(applianceInfo.getApplianceId())
-                                    || "15393162827045".contains(applianceInfo.getApplianceId())
-                                    || "10995116307754".contains(applianceInfo.getApplianceId()))
+                            // An entry is written only when the appliance id contains one of
+                            // these ids and isOfflineLogEnable is true.
+                            if ((applianceInfo.getApplianceId().contains("14293651197807")
+                                    || applianceInfo.getApplianceId().contains("15393162827045")
+                                    || applianceInfo.getApplianceId().contains("10995116307754"))
                                     &&getResources().getBoolean(R.bool.isOfflineLogEnable))
                                 SDCardUtils.getInstance().writeLog(offlineFileName, offlineContent);
                         }
@@ -505,7 +505,7 @@ public class HomeActivity extends JBaseActivity {
 
             @Override
             public void onError(MSmartErrorMessage error) {
-                showSLKErrorMsg(error.getErrorCode());
+                showSLKErrorMsg(error.getSubErrorCode());
                 // On error the list is redrawn with no devices, which leaves only the section rows
                 // and closes the spinners.
                 showDeviceList(new ArrayList<ApplianceInfo>());
@@ -664,7 +664,7 @@ public class HomeActivity extends JBaseActivity {
                 manager.deleteDevice(applianceId, new MSmartCallback() {
                     @Override
                     public void onError(MSmartErrorMessage error) {
-                        showToast(StringUtils.errorCodeToString(error.getErrorCode()));
+                        showToast(StringUtils.errorCodeToString(error.getSubErrorCode()));
                     }
 
                     @Override
@@ -1184,10 +1184,11 @@ public class HomeActivity extends JBaseActivity {
     MSmartEventListener mEventListener;
 
     /**
-     * Called from onResume; each call builds a new listener and keeps it in mEventListener.
+     * Called from onResume; each call replaces the listener kept in mEventListener.
      */
     public void registerSDKUpdate() {
         Log.i("JUNE", "HomeActivity registerSDKUpdate ----------");
+        unregisterSDKUpdate();
         mEventListener = new MSmartEventListener() {
 
             @Override
