@@ -1,0 +1,218 @@
+package com.branoro.ai.aircondition.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.branoro.ai.aircondition.adapter.HomeDeviceAdapter;
+import com.branoro.aircondition.R;
+import com.branoro.iot.sdk.openapi.MSmartSDK;
+import com.branoro.iot.sdk.openapi.MSmartUserManager;
+import com.branoro.iot.sdk.openapi.common.MSmartCallback;
+import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
+import com.branoro.stub.appliance.AirConditioner;
+import com.branoro.stub.cloud.CloudServer;
+import com.branoro.stub.cloud.DeviceRoutes;
+import com.example.mideaoem.model.CmdB5;
+import com.example.mideaoem.model.User;
+import com.example.mideatest.network.Content;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private static CloudServer cloud;
+    private static int count;
+    private String userId;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudServer.start(0);
+        System.setProperty("cloud_server_url", cloud.getUrl());
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+    }
+
+    /** A new user signed up, activated and signed in through the SDK. */
+    @Before
+    public void signIn() throws Exception {
+        String email = "home" + (++count) + "@example.com";
+        MSmartUserManager users = (MSmartUserManager) MSmartSDK.getInstance().getSDKManager("userManager");
+        final boolean[] done = new boolean[1];
+        users.registerWithEmail(email, "secret1", email, callback(done));
+        await(() -> done[0]);
+        String outbox = get(cloud.getUrl() + "mail/outbox?to=" + email);
+        get(new JSONObject(outbox).getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("link"));
+        done[0] = false;
+        users.loginWithAccount(email, "secret1", null, callback(done));
+        await(() -> done[0]);
+        userId = MSmartSDK.getInstance().getUserId();
+        Content.currUser = new User();
+        Content.currUser.setUserId(userId);
+    }
+
+    /** J7: the list shows both appliances, pulls to refresh, deletes one, opens the other. */
+    @Test
+    public void homeList() throws Exception {
+        AirConditioner living = new AirConditioner("1001", "SN1001", "Living room");
+        AirConditioner bedroom = new AirConditioner("1002", "SN1002", "Bedroom");
+        bedroom.online = false;
+        DeviceRoutes.bind(userId, living);
+        DeviceRoutes.bind(userId, bedroom);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView list = (ListView) home.findViewById(R.id.device_list_view);
+        await(() -> rows(list, "Living room:Online", "Bedroom:Offline"));
+
+        living.name = "Lounge";
+        View refresh = home.findViewById(R.id.refresh_root_layout);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {40, 100, 500, 500};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i, actions[i], 100, ys[i], 0));
+        }
+        await(() -> rows(list, "Lounge:Online", "Bedroom:Offline"));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, position(list, "1002"), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        await(() -> rows(list, "Lounge:Online"));
+        assertEquals("[1001]", DeviceRoutes.boundIds(userId).toString());
+
+        Content.acCmdB5 = null;
+        list.performItemClick(null, position(list, "1001"), 0);
+        await(() -> Content.acCmdB5 != null);
+        assertEquals(CmdB5.COLDHOT_AC, Content.acCmdB5.hotcold);
+        assertTrue(started(home).contains(AirConditionActivity.class.getName()));
+    }
+
+    /** A unit without a capability answer: the type picked in the dialog is kept for the next tap. */
+    @Test
+    public void typePickedByHandIsKept() throws Exception {
+        DeviceRoutes.bind(userId, new AirConditioner("2001", "SN2001", "Old unit") {
+            @Override
+            public synchronized byte[] answer(byte[] frame) {
+                return frame[10] == (byte) 0xB5 ? null : super.answer(frame);
+            }
+        });
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView list = (ListView) home.findViewById(R.id.device_list_view);
+        await(() -> rows(list, "Old unit:Online"));
+        list.performItemClick(null, position(list, "2001"), 0);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fuction_bt_ok) != null);
+        Dialog types = ShadowDialog.getLatestDialog();
+        types.findViewById(R.id.fuction_only_heat).performClick();
+        types.findViewById(R.id.fuction_bt_ok).performClick();
+        assertEquals(CmdB5.HOT_AC, Content.acCmdB5.hotcold);
+
+        Content.acCmdB5 = null;
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView list2 = (ListView) again.findViewById(R.id.device_list_view);
+        await(() -> rows(list2, "Old unit:Online"));
+        list2.performItemClick(null, position(list2, "2001"), 0);
+        await(() -> Content.acCmdB5 != null);
+        assertEquals(CmdB5.HOT_AC, Content.acCmdB5.hotcold);
+        assertTrue(started(again).contains(AirConditionActivity.class.getName()));
+    }
+
+    /** A session the cloud ended sends the user from the home list to the sign-in page. */
+    @Test
+    public void lostSessionGoesToSignIn() throws Exception {
+        cloud.endSessions(userId);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> started(home).contains(LoginActivity.class.getName()));
+    }
+
+    private static MSmartCallback callback(final boolean[] done) {
+        return new MSmartCallback() {
+            @Override
+            public void onComplete() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(MSmartErrorMessage error) {
+                fail(String.valueOf(error));
+            }
+        };
+    }
+
+    /** True when the appliance rows are these "name:state" pairs, in order. */
+    private static boolean rows(ListView list, String... expected) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == HomeDeviceAdapter.TYPE_ITEM_DEVICE_DATA) {
+                View row = list.getAdapter().getView(i, null, list);
+                shown.add(((TextView) row.findViewById(R.id.home_device_name)).getText() + ":"
+                        + ((TextView) row.findViewById(R.id.home_device_state)).getText());
+            }
+        }
+        return shown.toString().equals(java.util.Arrays.toString(expected));
+    }
+
+    private static int position(ListView list, String applianceId) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            HomeDeviceAdapter.DeviceItemData data = (HomeDeviceAdapter.DeviceItemData) list.getAdapter().getItem(i);
+            if (data.getApplianceInfo() != null && applianceId.equals(data.getApplianceInfo().getApplianceId())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row for " + applianceId);
+    }
+
+    /** The class names of the activities started so far (drains the record). */
+    private static List<String> started(HomeActivity home) {
+        List<String> names = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(home.getApplication()).getNextStartedActivity()) != null) {
+            names.add(intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        fail("timed out");
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+}
