@@ -96,6 +96,7 @@ public class CloudServer {
 
     /** Each area of the cloud adds its paths here. */
     private void registerRoutes() {
+        SdkRoutes.register(this);
     }
 
     public static CloudServer start(int port) throws IOException {
