@@ -3,12 +3,19 @@
  * configured appliance (appliance/sn/apExists) and binding it to the user (appliance/user/bind).
  * Serial numbers travel AES/CBC encrypted with the app key (key = its first 16 characters, IV the
  * next 16, padded with '0'), as lower-case hex; the key is the system property cloud_app_key or
- * whatever a test sets in appKey.
+ * whatever a test sets in appKey. A bound appliance joins the Appliances registry as the
+ * stand-in of its type, which answers its control frames.
  */
 package com.branoro.stub.cloud;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.branoro.stub.appliance.AirConditioner;
+import com.branoro.stub.appliance.Appliance;
+import com.branoro.stub.appliance.Appliances;
+import com.branoro.stub.appliance.Dehumidifier;
+import com.branoro.stub.appliance.HeatPump;
+import com.branoro.stub.appliance.Humidifier;
 import com.branoro.stub.appliance.NewAppliance;
 
 import java.nio.charset.StandardCharsets;
@@ -77,7 +84,18 @@ public class SdkRoutes {
         bound.put("activeStatus", "1");
         bound.put("userId", userId);
         BOUND.put(bound.getString("id"), bound);
+        Appliances.add(controlled(bound.getString("id"), sn, bound.getString("name"), appliance.type));
         return bound;
+    }
+
+    /** The bound appliance as the stand-in that answers its control frames. */
+    private static Appliance controlled(String id, String sn, String name, String type) {
+        switch (type.toUpperCase()) {
+            case "0XC3": return new HeatPump(id, sn, name);
+            case "0XA1": return new Dehumidifier(id, sn, name);
+            case "0XFD": return new Humidifier(id, sn, name);
+            default: return new AirConditioner(id, sn, name);
+        }
     }
 
     private static String crypt(int mode, String text) throws CloudServer.CloudError {
