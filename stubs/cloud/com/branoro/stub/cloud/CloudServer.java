@@ -106,6 +106,9 @@ public class CloudServer {
         AccountRoutes.register(this);
         PrivacyRoutes.register(this);
         SdkRoutes.register(this);
+        DeviceRoutes.register(this);
+        GroupRoutes.register(this);
+        ScheduleRoutes.register(this);
     }
 
     public static CloudServer start(int port) throws IOException {
