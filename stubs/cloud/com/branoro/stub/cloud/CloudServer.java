@@ -105,6 +105,7 @@ public class CloudServer {
     private void registerRoutes() {
         AccountRoutes.register(this);
         PrivacyRoutes.register(this);
+        SdkRoutes.register(this);
         DeviceRoutes.register(this);
         GroupRoutes.register(this);
         ScheduleRoutes.register(this);
