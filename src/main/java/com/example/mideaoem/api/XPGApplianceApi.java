@@ -231,16 +231,16 @@ public class XPGApplianceApi extends BaseAPI {
                 parser.hasAutoClearHumidity = false;
                 parser.nestCheck = false;
                 parser.nestNeedChange = false;
-                DeHumiFunctions funcs = null;
+                Object funcs = perference.getObject(key);
                 if (parseB5(reply, parser) != null) {
-                    funcs = new DeHumiFunctions();
-                    funcs.AutoDehumi = parser.hasAutoClearHumidity;
-                    funcs.DirtyFilter = parser.nestCheck || parser.nestNeedChange;
-                    perference.updateObject(key, funcs);
-                } else if (perference.getObject(key) instanceof DeHumiFunctions) {
-                    funcs = (DeHumiFunctions) perference.getObject(key);
+                    DeHumiFunctions answered = new DeHumiFunctions();
+                    answered.AutoDehumi = parser.hasAutoClearHumidity;
+                    answered.DirtyFilter = parser.nestCheck || parser.nestNeedChange;
+                    perference.updateObject(key, answered);
+                    funcs = answered;
                 }
-                handler.getDeHumiFuncs(new BaseMessage(0, ""), funcs, FactoryDataBody.printHexString(reply));
+                handler.getDeHumiFuncs(new BaseMessage(0, ""), funcs instanceof DeHumiFunctions ? (DeHumiFunctions) funcs : null,
+                        FactoryDataBody.printHexString(reply));
             }
 
             @Override
@@ -254,14 +254,13 @@ public class XPGApplianceApi extends BaseAPI {
         sendB5Query(key, (byte) 0xFD, new MSmartDataCallback<byte[]>() {
             @Override
             public void onComplete(byte[] reply) {
-                HumiFunctions funcs = null;
+                Object funcs = perference.getObject(key);
                 if (parseB5(reply, new CmdB5()) != null) {
                     funcs = new HumiFunctions();
                     perference.updateObject(key, funcs);
-                } else if (perference.getObject(key) instanceof HumiFunctions) {
-                    funcs = (HumiFunctions) perference.getObject(key);
                 }
-                handler.getHumiFuncs(new BaseMessage(0, ""), funcs, FactoryDataBody.printHexString(reply));
+                handler.getHumiFuncs(new BaseMessage(0, ""), funcs instanceof HumiFunctions ? (HumiFunctions) funcs : null,
+                        FactoryDataBody.printHexString(reply));
             }
 
             @Override
