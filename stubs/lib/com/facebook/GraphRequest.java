@@ -1,10 +1,12 @@
 /*
  * Stand-in for the Facebook SDK's Graph API request (sign-in service, not rebuilt): /me is
- * answered from the Facebook user the token belongs to (id, name, email, picture), off the main
- * thread like the real call, the callback runs on the main thread.
+ * answered from the Facebook user the token belongs to, off the main thread like the real call;
+ * the callback runs on the main thread. As on Facebook, /me gives id and name unless the
+ * "fields" parameter asks for others (email, picture).
  */
 package com.facebook;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,6 +14,9 @@ import com.branoro.stub.social.SocialAccounts;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.Arrays;
+import java.util.List;
 
 public class GraphRequest {
 
@@ -21,6 +26,7 @@ public class GraphRequest {
 
     private final AccessToken accessToken;
     private final GraphJSONObjectCallback callback;
+    private Bundle parameters = new Bundle();
 
     private GraphRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         this.accessToken = accessToken;
@@ -29,6 +35,10 @@ public class GraphRequest {
 
     public static GraphRequest newMeRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         return new GraphRequest(accessToken, callback);
+    }
+
+    public void setParameters(Bundle parameters) {
+        this.parameters = parameters;
     }
 
     public void executeAsync() {
@@ -52,12 +62,15 @@ public class GraphRequest {
         if (account == null) {
             return new GraphResponse(null, "invalid access token");
         }
+        List<String> fields = Arrays.asList(parameters.getString("fields", "id,name").split(","));
         try {
             JSONObject me = new JSONObject();
             me.put("id", account.id);
             me.put("name", account.name);
-            me.put("email", account.email);
-            if (account.pictureUrl != null) {
+            if (fields.contains("email")) {
+                me.put("email", account.email);
+            }
+            if (fields.contains("picture") && account.pictureUrl != null) {
                 me.put("picture", new JSONObject().put("data", new JSONObject().put("url", account.pictureUrl)));
             }
             return new GraphResponse(me, null);

@@ -689,6 +689,9 @@ public class LoginActivity extends JBaseActivity {
                                 }
                             }
                         });
+                Bundle parameters = new Bundle();
+                parameters.putString("fields", "id,name,picture");
+                request.setParameters(parameters);
                 request.executeAsync();
 
             }
