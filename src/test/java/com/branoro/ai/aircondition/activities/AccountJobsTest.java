@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import com.branoro.ai.aircondition.tools.Constant;
 import com.branoro.ai.aircondition.tools.MSmartSDKHelper;
 import com.branoro.ai.aircondition.tools.SharedPreferencesTool;
 import com.branoro.aircondition.R;
+import com.branoro.iot.sdk.openapi.MSmartSDK;
 import com.branoro.stub.cloud.CloudServer;
 
 import org.junit.AfterClass;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +42,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
-/** J2, J3, J4, J6 from the sign-in screen, against the cloud stand-in. */
+/** The start (issue 2) and J2, J3, J4, J6 from the sign-in screen, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static CloudServer cloud;
@@ -59,6 +62,20 @@ public class AccountJobsTest {
     public void coldStart() {
         Constant.isReLogIn = true;
         MSmartSDKHelper.getUserManager().logout();
+    }
+
+    @Test
+    public void appThenLauncherShowsSignIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof App);
+        assertEquals(cloud.getUrl(), MSmartSDK.getInstance().getServerUrl());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_page).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.auto_login_page).getVisibility());
+        assertEquals("Sign in", ((TextView) login.findViewById(R.id.sign_in)).getText().toString());
     }
 
     @Test
@@ -125,9 +142,8 @@ public class AccountJobsTest {
         http("POST", cloud.getUrl() + "app/version/publish",
                 "packageName=com.branoro.aircondition&versionCode=2&forceUpdate=1&description=Faster+start");
         LoginActivity login = start();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> "Faster start".equals(dialogMessage()));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Faster start", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         dialog.findViewById(R.id.cancel_btn).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("2", SharedPreferencesTool.getStringBySharedPreferences(login, "login_update_key", "0"));
@@ -161,12 +177,18 @@ public class AccountJobsTest {
         tap(signUp, R.id.layout_agree);
         tap(signUp, R.id.sign_up);
         String activate = signUp.getString(R.string.Please_activate_your_account_by_clicking_link_in_your_email_address);
-        await(() -> ShadowDialog.getLatestDialog() != null && activate.equals(
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
+        await(() -> activate.equals(dialogMessage()));
         Dialog notice = ShadowDialog.getLatestDialog();
         notice.findViewById(R.id.confirm_btn).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
         notice.dismiss();
+    }
+
+    /** The message of the dialog on top, when it has one. */
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.message);
+        return message instanceof TextView ? ((TextView) message).getText().toString() : null;
     }
 
     private static LoginActivity start() {
