@@ -1,0 +1,65 @@
+package com.branoro.api;
+
+import android.os.Bundle;
+
+import com.alibaba.fastjson.JSONObject;
+import com.branoro.ac.oversea.tools.RequestUtils;
+import com.branoro.api.handler.ResponseHandler;
+import com.branoro.iot.sdk.openapi.common.MSmartDataCallback;
+import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
+
+/**
+ * The app's own cloud calls (groups, sleep curves, appointments), sent with RequestUtils. Each
+ * handler hears the reply's text {"errCode", "errMsg", "result"} on the main thread; a call that
+ * reached no answer gives its error code in the same shape.
+ */
+public class BusinessApi {
+    private static final BusinessApi INSTANCE = new BusinessApi();
+
+    public static BusinessApi getInstance() {
+        return INSTANCE;
+    }
+
+    protected void post(String path, JSONObject params, final ResponseHandler handler) {
+        RequestUtils.request(path, params, new MSmartDataCallback<Bundle>() {
+            @Override
+            public void onComplete(Bundle data) {
+                if (handler != null) {
+                    handler.DataReceive(data.getString("data"));
+                }
+            }
+
+            @Override
+            public void onError(MSmartErrorMessage error) {
+                JSONObject reply = new JSONObject();
+                reply.put("errCode", error.getSubErrorCode() != 0 ? error.getSubErrorCode() : error.getErrorCode());
+                reply.put("errMsg", error.getErrorMessage());
+                if (handler != null) {
+                    handler.DataReceive(reply.toJSONString());
+                }
+            }
+        });
+    }
+
+    // --- Groups on the home list: the user's groups, deleting one, an appliance leaving them ---
+
+    /** Reply result: the user's groups, a list of GroupInfo. */
+    public void getGroupInfo(String userId, ResponseHandler handler) {
+        JSONObject params = new JSONObject();
+        params.put("userId", userId);
+        post("/group/getGroupInfo", params, handler);
+    }
+
+    public void deleteGroup(String groupId, ResponseHandler handler) {
+        JSONObject params = new JSONObject();
+        params.put("groupId", groupId);
+        post("/group/deleteGroup", params, handler);
+    }
+
+    /** Takes the appliance out of every group of the user. */
+    public void deleteGroupAppliance(String applianceId, ResponseHandler handler) {
+        JSONObject params = new JSONObject();
+        params.put("applianceId", applianceId);
+        post("/group/deleteGroupAppliance", params, handler);
+    }
+}
