@@ -50,8 +50,6 @@ public class LoginManager {
     }
 
     public void logOut() {
-        AccessToken token = AccessToken.getCurrentAccessToken();
-        if (token != null) SocialAccounts.revokeFacebook(token.getToken());
         AccessToken.setCurrentAccessToken(null);
     }
 }
