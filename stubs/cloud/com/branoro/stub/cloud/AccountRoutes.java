@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
-final class AccountRoutes {
+public final class AccountRoutes {
     static final int ACCOUNT_NOT_FOUND = 3101;
     static final int WRONG_PASSWORD = 3102;
     static final int ACCOUNT_EXISTS = 3103;
@@ -77,8 +77,17 @@ final class AccountRoutes {
         this.cloud = cloud;
     }
 
+    private static volatile AccountRoutes current;
+
+    /** The push token the user's phone last gave the cloud. */
+    public static String pushTokenOf(String userId) {
+        Account account = current.byUserId.get(userId);
+        return account == null ? null : account.pushToken;
+    }
+
     static void register(CloudServer cloud) {
         AccountRoutes a = new AccountRoutes(cloud);
+        current = a;
         cloud.route("user/register/email", a::register);
         cloud.route("user/activate", a::activate);
         cloud.route("mail/outbox", a::outbox);

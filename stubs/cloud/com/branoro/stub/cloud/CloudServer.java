@@ -107,6 +107,7 @@ public class CloudServer {
         PrivacyRoutes.register(this);
         SdkRoutes.register(this);
         DeviceRoutes.register(this);
+        PushRoutes.register(this);
         GroupRoutes.register(this);
         ScheduleRoutes.register(this);
     }

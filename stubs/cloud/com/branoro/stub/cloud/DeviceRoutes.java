@@ -51,6 +51,14 @@ public class DeviceRoutes {
         }
     }
 
+    /** The users an appliance is bound to. */
+    public static List<String> usersOf(String applianceId) {
+        synchronized (BOUND) {
+            List<String> users = BOUND.get(applianceId);
+            return users == null ? new ArrayList<String>() : new ArrayList<>(users);
+        }
+    }
+
     /** The ids of the appliances bound to the user. */
     public static List<String> boundIds(String userId) {
         List<String> ids = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.branoro.iot.sdk.openapi;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -14,6 +15,10 @@ import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
 import com.branoro.iot.sdk.openapi.event.MSmartEvent;
 import com.branoro.iot.sdk.openapi.event.MSmartEventListener;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -83,6 +88,38 @@ public class MSmartSDK {
                 }
             }
         });
+    }
+
+    /**
+     * A push from the cloud, {"message": ...}: the message {"eventCode", "eventMessage", "data"}
+     * becomes an MSmartEvent for the listeners, its data fields the event's extras.
+     */
+    public void handlePushMessage(String push) {
+        try {
+            JSONObject wrapper = new JSONObject(push);
+            Object raw = wrapper.opt("message");
+            JSONObject message = raw instanceof JSONObject ? (JSONObject) raw : new JSONObject(String.valueOf(raw));
+            MSmartEvent event = new MSmartEvent(message.getInt("eventCode"), message.optString("eventMessage"));
+            Bundle extras = new Bundle();
+            JSONObject data = message.optJSONObject("data");
+            if (data != null) {
+                for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    Object value = data.get(key);
+                    if (value instanceof Boolean) {
+                        extras.putBoolean(key, (Boolean) value);
+                    } else if (value instanceof Integer) {
+                        extras.putInt(key, (Integer) value);
+                    } else {
+                        extras.putString(key, String.valueOf(value));
+                    }
+                }
+            }
+            event.setExtraData(extras);
+            notifyEvent(event);
+        } catch (JSONException e) {
+            Log.w(TAG, "push not understood: " + push);
+        }
     }
 
     public void enableLog(boolean enable) {
