@@ -2,7 +2,8 @@
  * Stand-in for the cloud's schedule service (/schedule/*): keeps each appliance's schedules in
  * memory. Replies are ResultModel-shaped {errCode, errMsg, result}: getList answers the
  * appliance's schedules as an array; add, update, open, close and remove answer no result (the
- * list screen then asks getList again). A call needs a signed-in session.
+ * list screen then asks getList again). A call needs a signed-in session and an appliance bound to
+ * its user (DeviceRoutes).
  */
 package com.branoro.stub.cloud;
 
@@ -26,44 +27,30 @@ final class ScheduleRoutes {
 
     static void register(CloudServer cloud) {
         final ScheduleRoutes routes = new ScheduleRoutes();
-        cloud.route("/schedule/getList", call -> {
-            call.userId();
-            return routes.list(call);
-        });
-        cloud.route("/schedule/add", call -> {
-            call.userId();
-            return routes.add(call);
-        });
-        cloud.route("/schedule/update", call -> {
-            call.userId();
-            return routes.update(call);
-        });
-        cloud.route("/schedule/open", call -> {
-            call.userId();
-            return routes.setStatus(call, 2);
-        });
-        cloud.route("/schedule/close", call -> {
-            call.userId();
-            return routes.setStatus(call, 1);
-        });
-        cloud.route("/schedule/remove", call -> {
-            call.userId();
-            return routes.remove(call);
-        });
+        cloud.route("/schedule/getList", call -> routes.list(appliance(call)));
+        cloud.route("/schedule/add", call -> routes.add(call, appliance(call)));
+        cloud.route("/schedule/update", call -> routes.update(call, appliance(call)));
+        cloud.route("/schedule/open", call -> routes.setStatus(call, appliance(call), 2));
+        cloud.route("/schedule/close", call -> routes.setStatus(call, appliance(call), 1));
+        cloud.route("/schedule/remove", call -> routes.remove(call, appliance(call)));
     }
 
-    private synchronized CloudServer.Raw list(CloudServer.Call call) {
-        Long applianceId = applianceId(call);
-        if (applianceId == null) return reply(BAD_SCHEDULE, "missing applianceId", null);
-        Map<Long, JSONObject> own = schedules.get(applianceId);
+    /** The call's appliance, which must be bound to the signed-in user. */
+    private static long appliance(CloudServer.Call call) throws CloudServer.CloudError {
+        String userId = call.userId();
+        String applianceId = call.required("applianceId");
+        DeviceRoutes.boundTo(userId, applianceId);
+        return Long.parseLong(applianceId);
+    }
+
+    private synchronized CloudServer.Raw list(long applianceId) {
         JSONArray result = new JSONArray();
-        if (own != null) result.addAll(own.values());
+        result.addAll(own(applianceId).values());
         return reply(0, "", result);
     }
 
-    private synchronized CloudServer.Raw add(CloudServer.Call call) {
-        Long applianceId = applianceId(call);
-        String problem = check(call.json, applianceId);
+    private synchronized CloudServer.Raw add(CloudServer.Call call, long applianceId) {
+        String problem = check(call.json);
         if (problem != null) return reply(BAD_SCHEDULE, problem, null);
         JSONObject schedule = (JSONObject) call.json.clone();
         long id = nextId.getAndIncrement();
@@ -74,9 +61,8 @@ final class ScheduleRoutes {
         return reply(0, "", null);
     }
 
-    private synchronized CloudServer.Raw update(CloudServer.Call call) {
-        Long applianceId = applianceId(call);
-        String problem = check(call.json, applianceId);
+    private synchronized CloudServer.Raw update(CloudServer.Call call, long applianceId) {
+        String problem = check(call.json);
         if (problem != null) return reply(BAD_SCHEDULE, problem, null);
         JSONObject stored = find(call, applianceId);
         if (stored == null) return reply(NO_SUCH_SCHEDULE, "no such schedule", null);
@@ -86,15 +72,14 @@ final class ScheduleRoutes {
         return reply(0, "", null);
     }
 
-    private synchronized CloudServer.Raw setStatus(CloudServer.Call call, int status) {
-        JSONObject stored = find(call, applianceId(call));
+    private synchronized CloudServer.Raw setStatus(CloudServer.Call call, long applianceId, int status) {
+        JSONObject stored = find(call, applianceId);
         if (stored == null) return reply(NO_SUCH_SCHEDULE, "no such schedule", null);
         stored.put("status", status);
         return reply(0, "", null);
     }
 
-    private synchronized CloudServer.Raw remove(CloudServer.Call call) {
-        Long applianceId = applianceId(call);
+    private synchronized CloudServer.Raw remove(CloudServer.Call call, long applianceId) {
         JSONObject stored = find(call, applianceId);
         if (stored == null) return reply(NO_SUCH_SCHEDULE, "no such schedule", null);
         own(applianceId).remove(stored.getLong("scheduleId"));
@@ -102,8 +87,8 @@ final class ScheduleRoutes {
     }
 
     /** What is wrong with a schedule sent for add/update, or null. */
-    private static String check(JSONObject schedule, Long applianceId) {
-        if (schedule == null || applianceId == null) return "missing applianceId";
+    private static String check(JSONObject schedule) {
+        if (schedule == null) return "no schedule";
         String time = schedule.getString("time");
         if (time == null || !time.matches("([01]\\d|2[0-3]):[0-5]\\d")) return "bad time: " + time;
         JSONArray week = schedule.getJSONArray("week");
@@ -116,33 +101,22 @@ final class ScheduleRoutes {
         return null;
     }
 
-    private JSONObject find(CloudServer.Call call, Long applianceId) {
+    private JSONObject find(CloudServer.Call call, long applianceId) {
         String scheduleId = call.param("scheduleId");
-        if (applianceId == null || scheduleId == null) return null;
-        Map<Long, JSONObject> own = schedules.get(applianceId);
         try {
-            return own == null ? null : own.get(Long.valueOf(scheduleId));
+            return scheduleId == null ? null : own(applianceId).get(Long.valueOf(scheduleId));
         } catch (NumberFormatException e) {
             return null;
         }
     }
 
-    private Map<Long, JSONObject> own(Long applianceId) {
+    private Map<Long, JSONObject> own(long applianceId) {
         Map<Long, JSONObject> own = schedules.get(applianceId);
         if (own == null) {
             own = new LinkedHashMap<>();
             schedules.put(applianceId, own);
         }
         return own;
-    }
-
-    private static Long applianceId(CloudServer.Call call) {
-        String id = call.param("applianceId");
-        try {
-            return id == null ? null : Long.valueOf(id);
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     private static CloudServer.Raw reply(int errCode, String errMsg, Object result) {
