@@ -85,6 +85,12 @@ public final class AccountRoutes {
         return account == null ? null : account.pushToken;
     }
 
+    /** The user id of the account with this e-mail, or null. */
+    public static String userIdOf(String email) {
+        Account account = current.byEmail.get(email);
+        return account == null ? null : account.userId;
+    }
+
     static void register(CloudServer cloud) {
         AccountRoutes a = new AccountRoutes(cloud);
         current = a;

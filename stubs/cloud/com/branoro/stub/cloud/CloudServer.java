@@ -108,6 +108,7 @@ public class CloudServer {
         SdkRoutes.register(this);
         DeviceRoutes.register(this);
         PushRoutes.register(this);
+        ConsoleRoutes.register(this);
         GroupRoutes.register(this);
         ScheduleRoutes.register(this);
     }

@@ -4,7 +4,9 @@
  * standard input, one a line; after each the screen is printed (top activity, visible texts with
  * their view id names, open dialogs, the latest toast). Steps:
  *   tap <id>|<text>|positive|negative   type <id> <text>   back   tapitem <id> <pos>   longtap <id> <pos>
- *   wait <seconds>   shot <file.png>   wifi <ssid>[,<ssid>...]   push <json>   scan <code>   quit
+ *   wait <seconds>   shot <file.png>   wifi <ssid>[,<ssid>...]   push <json>   scan <code>
+ *   cloud <path or url> (a GET to the cloud stand-in: its console, mail outbox, a mail's link)
+ *   openmail <e-mail> (opens the link of the latest mail the cloud sent there)   quit
  * Not a test (no *Test name): PhoneMain runs it through JUnitCore.
  */
 package com.branoro.stub.phone;
@@ -51,7 +53,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import com.branoro.iot.sdk.openapi.MSmartSDK;
+
+import org.json.JSONArray;
+
 import java.io.BufferedReader;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
@@ -176,6 +185,14 @@ public class Phone {
             case "push":
                 push(new JSONObject(line.substring(5).trim()));
                 break;
+            case "cloud":
+                System.out.println(cloud(line.substring(6).trim()));
+                break;
+            case "openmail":
+                JSONArray mails = new JSONObject(cloud("mail/outbox?to=" + w[1])).getJSONObject("result").getJSONArray("list");
+                System.out.println(mails.length() == 0 ? "(no mail for " + w[1] + ")"
+                        : cloud(mails.getJSONObject(mails.length() - 1).getString("link")));
+                break;
             case "scan":
                 scan(line.substring(5).trim());
                 break;
@@ -188,9 +205,14 @@ public class Phone {
     /** Runs the main looper while real (and looper) time passes, following started/finished activities. */
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
+        long nextPull = 0;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
+            if (System.currentTimeMillis() >= nextPull) {
+                pullPushes();
+                nextPull = System.currentTimeMillis() + 1000;
+            }
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
@@ -455,6 +477,30 @@ public class Phone {
         ServiceController<? extends Service> controller = Robolectric.buildService((Class<? extends Service>) service).create();
         service.getMethod("onMessageReceived", message).invoke(controller.get(), remote);
         controller.destroy();
+    }
+
+    /** A GET of a path of the cloud stand-in (its console, its mail outbox, a mail's link): the reply. */
+    private static String cloud(String path) throws Exception {
+        URL url = new URL(path.startsWith("http") ? path
+                : System.getProperty("cloud_server_url") + (path.startsWith("/") ? path.substring(1) : path));
+        try (InputStream in = url.openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+
+    /** The push service: the cloud's pushes for the signed-in user go to the app's messaging service. */
+    private void pullPushes() {
+        String session = MSmartSDK.getInstance().getSessionId();
+        if (session == null) return;
+        try {
+            JSONObject reply = new JSONObject(cloud("push/pull?sessionId=" + session));
+            JSONArray list = reply.getJSONObject("result").getJSONArray("list");
+            for (int i = 0; i < list.length(); i++) {
+                push(list.getJSONObject(i));
+            }
+        } catch (Exception e) {
+            System.out.println("(push service: " + e.getMessage() + ")");
+        }
     }
 
     /** Hands a code to the scanner view on the screen, as if its camera had read it. */
