@@ -5,4 +5,6 @@
 package com.branoro.ai.aircondition.activities;
 
 public class LoginActivity extends JBaseActivity {
+    public static void logout(android.content.Context context) {
+    }
 }

@@ -1,9 +1,11 @@
 /*
  * Stand-in for the cloud's account service and app store console: accounts in memory (sign-up by
  * e-mail with an activation mail, sign-in by e-mail/password or by a Facebook/Twitter token the
- * provider stand-in confirms, profile, push token, sign-out) and the app versions the update check
- * reads. The mails the cloud sends land in an outbox (mail/outbox) where a test or the phone finds
- * the activation link (user/activate?code=..).
+ * provider stand-in confirms, profile, push token, sign-out; nickname and photo changes, the photo
+ * served back at its address, password change and reset by mail, account deletion) and the app
+ * versions the update check reads. The mails the cloud sends land in an outbox (mail/outbox) where a
+ * test or the phone finds the activation link (user/activate?code=..) or the reset link
+ * (user/password/reset?code=.., whose page shows the new password).
  */
 package com.branoro.stub.cloud;
 
@@ -91,6 +93,7 @@ final class AccountRoutes {
         cloud.route("app/version/update", a::versionUpdate);
         cloud.route("app/version/list", a::versionList);
         cloud.route("app/version/latest", a::versionLatest);
+        a.registerProfile(cloud);
     }
 
     private Account newAccount(String email) {
@@ -312,5 +315,109 @@ final class AccountRoutes {
         info.put("versionCode", String.valueOf(newest.versionCode));
         info.put("downloadURL", newest.downloadURL);
         return resultModel("0", "", info);
+    }
+
+    // ---- profile: nickname, photo, password change and reset, account deletion ----
+
+    static final int PASSWORD_RESET_LINK = 3108;
+    private final Map<String, byte[]> photos = new ConcurrentHashMap<>();
+    private final Map<String, Account> resetCodes = new ConcurrentHashMap<>();
+
+    private void registerProfile(CloudServer cloud) {
+        cloud.route("user/info/modify", this::modifyInfo);
+        cloud.route("user/profile/pic/upload", this::uploadPhoto);
+        cloud.route("user/profile/pic", this::photo);
+        cloud.route("user/password/modify", this::modifyPassword);
+        cloud.route("user/password/reset/email", this::resetByEmail);
+        cloud.route("user/password/reset", this::reset);
+        cloud.route("user/unregister", this::unregister);
+    }
+
+    private Object modifyInfo(CloudServer.Call call) throws CloudServer.CloudError {
+        Account account = byUserId.get(call.userId());
+        String nickName = call.param("nickName");
+        if (nickName != null && !nickName.isEmpty()) account.nickName = nickName;
+        return new JSONObject();
+    }
+
+    /** Keeps the photo (Base64 in the form) and serves it at the address it answers. */
+    private Object uploadPhoto(CloudServer.Call call) throws CloudServer.CloudError {
+        Account account = byUserId.get(call.userId());
+        byte[] photo;
+        try {
+            photo = java.util.Base64.getDecoder().decode(call.required("photo"));
+        } catch (IllegalArgumentException e) {
+            throw new CloudServer.CloudError(1002, "photo is not Base64");
+        }
+        String name = account.userId + "-" + UUID.randomUUID().toString().replace("-", "") + ".jpg";
+        photos.put(name, photo);
+        account.profilePicUrl = cloud.getUrl() + "user/profile/pic?name=" + name;
+        JSONObject result = new JSONObject();
+        result.put("profilePicUrl", account.profilePicUrl);
+        return result;
+    }
+
+    private Object photo(CloudServer.Call call) throws CloudServer.CloudError {
+        byte[] photo = photos.get(call.required("name"));
+        if (photo == null) throw new CloudServer.CloudError(1003, "no such photo");
+        return new CloudServer.Raw(photo, "image/jpeg");
+    }
+
+    private Object modifyPassword(CloudServer.Call call) throws CloudServer.CloudError {
+        Account account = byUserId.get(call.userId());
+        String newPassword = call.required("newPassword");
+        if (account.password == null || !account.password.equals(call.param("oldPassword"))) {
+            throw new CloudServer.CloudError(WRONG_PASSWORD, "wrong password");
+        }
+        account.password = newPassword;
+        return new JSONObject();
+    }
+
+    /** Mails the account a link that gives it a new password. */
+    private Object resetByEmail(CloudServer.Call call) throws CloudServer.CloudError {
+        String email = call.required("email").trim().toLowerCase(Locale.US);
+        Account account = byEmail.get(email);
+        if (account == null) throw new CloudServer.CloudError(ACCOUNT_NOT_FOUND, "account not found");
+        String code = UUID.randomUUID().toString().replace("-", "");
+        resetCodes.put(code, account);
+        JSONObject mail = new JSONObject();
+        mail.put("to", email);
+        mail.put("subject", "Reset your password");
+        mail.put("link", cloud.getUrl() + "user/password/reset?code=" + code);
+        outbox.add(mail);
+        return new JSONObject();
+    }
+
+    /** The link of the reset mail: the account gets a new password, shown on the page. */
+    private Object reset(CloudServer.Call call) throws CloudServer.CloudError {
+        Account account = resetCodes.remove(call.required("code"));
+        if (account == null || byEmail.get(account.email) != account) {
+            throw new CloudServer.CloudError(PASSWORD_RESET_LINK, "reset link not valid");
+        }
+        account.password = UUID.randomUUID().toString().substring(0, 10);
+        cloud.endSessions(account.userId);
+        JSONObject result = new JSONObject();
+        result.put("email", account.email);
+        result.put("password", account.password);
+        return result;
+    }
+
+    /** Deletes the signed-in account; one with a password needs its e-mail and password. */
+    private Object unregister(CloudServer.Call call) throws CloudServer.CloudError {
+        Account account = byUserId.get(call.userId());
+        if (account.password != null) {
+            String email = String.valueOf(call.param("loginAccount")).trim().toLowerCase(Locale.US);
+            if (!account.email.equals(email)) throw new CloudServer.CloudError(ACCOUNT_NOT_FOUND, "account not found");
+            if (!account.password.equals(call.param("password"))) {
+                throw new CloudServer.CloudError(WRONG_PASSWORD, "wrong password");
+            }
+        }
+        byUserId.remove(account.userId);
+        byEmail.remove(account.email, account);
+        byThirdUser.values().remove(account);
+        resetCodes.values().remove(account);
+        photos.keySet().removeIf(name -> name.startsWith(account.userId + "-"));
+        cloud.endSessions(account.userId);
+        return new JSONObject();
     }
 }

@@ -1,5 +1,7 @@
 package com.branoro.iot.sdk;
 
+import android.util.Base64;
+
 import org.json.JSONObject;
 
 /**
@@ -81,5 +83,71 @@ public class UserService extends BaseService {
      */
     public ApiCall<Void> logout() {
         return new ApiCall<>(createRequest("user/logout"), new ResponseConverter<>(Void.class), "POST");
+    }
+
+    // ---- profile: user info, photo, password, account deletion ----
+
+    /**
+     * Fields left empty keep their value at the cloud.
+     *
+     * @path /user/info/modify
+     */
+    public ApiCall<Void> modifyUserInfo(String nickName, boolean sex, String age, String mobile, String address,
+                                        String phone) {
+        ApiRequest apiRequest = createRequest("user/info/modify");
+        apiRequest.addFormField("nickName", nickName);
+        apiRequest.addFormField("sex", sex ? "1" : "2");
+        apiRequest.addFormField("age", age);
+        apiRequest.addFormField("mobile", mobile);
+        apiRequest.addFormField("address", address);
+        apiRequest.addFormField("phone", phone);
+        return new ApiCall<>(apiRequest, new ResponseConverter<>(Void.class), "POST");
+    }
+
+    /**
+     * The photo's bytes go in the form, Base64.
+     *
+     * @path /user/profile/pic/upload
+     * @return {profilePicUrl}
+     */
+    public ApiCall<ProfilePicInfo> uploadProfilePhoto(String fileName, byte[] photo) {
+        ApiRequest apiRequest = createRequest("user/profile/pic/upload");
+        apiRequest.addFormField("fileName", fileName);
+        apiRequest.addFormField("photo", Base64.encodeToString(photo, Base64.NO_WRAP));
+        return new ApiCall<>(apiRequest, new ResponseConverter<>(ProfilePicInfo.class), "POST");
+    }
+
+    /**
+     * @path /user/password/modify
+     */
+    public ApiCall<Void> modifyPassword(String oldPassword, String newPassword) {
+        ApiRequest apiRequest = createRequest("user/password/modify");
+        apiRequest.addFormField("oldPassword", oldPassword);
+        apiRequest.addFormField("newPassword", newPassword);
+        return new ApiCall<>(apiRequest, new ResponseConverter<>(Void.class), "POST");
+    }
+
+    /**
+     * The cloud mails the account a link that gives it a new password.
+     *
+     * @path /user/password/reset/email
+     */
+    public ApiCall<Void> resetPasswordByEmail(String email) {
+        ApiRequest apiRequest = createRequest("user/password/reset/email");
+        apiRequest.addFormField("appId", appId);
+        apiRequest.addFormField("email", email);
+        return new ApiCall<>(apiRequest, new ResponseConverter<>(Void.class), "POST");
+    }
+
+    /**
+     * Deletes the signed-in account; an account of e-mail and password needs both.
+     *
+     * @path /user/unregister
+     */
+    public ApiCall<Void> unRegisterAccount(String account, String password) {
+        ApiRequest apiRequest = createRequest("user/unregister");
+        apiRequest.addFormField("loginAccount", account);
+        apiRequest.addFormField("password", password);
+        return new ApiCall<>(apiRequest, new ResponseConverter<>(Void.class), "POST");
     }
 }

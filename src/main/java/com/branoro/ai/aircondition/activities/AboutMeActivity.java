@@ -101,7 +101,7 @@ public class AboutMeActivity extends JBaseActivity {
 		super.initBar();
 		initTopLeft(true, R.drawable.icon_back);
 		initTitle(R.string.Me);
-		initTopRight(false,1, R.string.save);
+		initTopRight(true,1, R.string.save);
 
 	}
 

@@ -262,6 +262,10 @@ public class SettingActivity extends JBaseActivity {
             case R.id.layout_written_off:
                 showDialog();
                 break;
+            case R.id.layout_notification:
+                startActivity(new Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                        .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, getPackageName()));
+                break;
             default:
                 break;
         }
@@ -305,6 +309,9 @@ public class SettingActivity extends JBaseActivity {
                                 SharedPreferencesTool.saveStringBySharedPreferences(SettingActivity.this
                                                 .getBaseContext(),
                                         "userLoginpass", "");
+                                // A Facebook/Twitter account is not signed in again by itself.
+                                SharedPreferencesTool.saveBooleanBySharedPreferences(SettingActivity.this
+                                        .getBaseContext(), "login_auto", false);
                                 navigate(LoginActivity.class);
                                 finish();
                             }

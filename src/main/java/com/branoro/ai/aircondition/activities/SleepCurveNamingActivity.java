@@ -1,7 +1,9 @@
 package com.branoro.ai.aircondition.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import com.branoro.aircondition.R;
 
@@ -21,6 +23,11 @@ public class SleepCurveNamingActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_top_left:
+                finish();
+                break;
+            case R.id.right_part:
+                String name = ((EditText) findViewById(R.id.sleep_curve_name)).getText().toString();
+                setResult(RESULT_OK, new Intent().putExtra("sleep_curve_name", name));
                 finish();
                 break;
             default:

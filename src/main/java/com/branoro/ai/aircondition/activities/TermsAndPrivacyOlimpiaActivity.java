@@ -11,6 +11,10 @@ public class TermsAndPrivacyOlimpiaActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_terms_and_privacy);
+        initTopLeft(true,R.drawable.icon_back);
+        initTitle(R.string.TermsandPrivacy);
+        initTopRight(false,0,0);
     }
 
 

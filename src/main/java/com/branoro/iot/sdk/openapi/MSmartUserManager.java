@@ -3,12 +3,21 @@ package com.branoro.iot.sdk.openapi;
 import android.os.Bundle;
 
 import com.branoro.iot.sdk.ApiCall;
+import com.branoro.iot.sdk.ErrorConverter;
+import com.branoro.iot.sdk.ProfilePicInfo;
+import com.branoro.iot.sdk.RawError;
 import com.branoro.iot.sdk.UserService;
 import com.branoro.iot.sdk.openapi.common.MSmartCallback;
 import com.branoro.iot.sdk.openapi.common.MSmartDataCallback;
 import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
 
 import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The SDK's account calls: sign-in, sign-up, the user's profile, sign-out.
@@ -108,5 +117,91 @@ public class MSmartUserManager {
         call.getRequest().addFormField("sessionId", sdk.getSessionId());
         sdk.setSession(null, null);
         sdk.enqueue(call, (MSmartCallback) null);
+    }
+
+    // ---- profile: user info, photo, password, account deletion ----
+
+    /** Sends the user's details; empty strings keep the cloud's values. */
+    public void modifyUserInfo(String nickName, boolean sex, String age, String mobile, String address, String phone,
+                               MSmartCallback callback) {
+        MSmartSDK.getInstance().enqueue(new UserService().modifyUserInfo(nickName, sex, age, mobile, address, phone),
+                callback);
+    }
+
+    /** Uploads the picture file at path; the Bundle holds the photo's new address, "profilePicUrl". */
+    public void uploadUserProfilePhoto(final String path, final MSmartDataCallback<Bundle> callback) {
+        final MSmartSDK sdk = MSmartSDK.getInstance();
+        sdk.runInBackground(new Runnable() {
+            @Override
+            public void run() {
+                final byte[] photo;
+                try {
+                    photo = readFile(new File(path));
+                } catch (final IOException e) {
+                    sdk.runOnMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (callback != null) {
+                                callback.onError(ErrorConverter.toErrorMessage(new RawError(0, 0, "photo: " + e.getMessage())));
+                            }
+                        }
+                    });
+                    return;
+                }
+                sdk.enqueue(new UserService().uploadProfilePhoto(new File(path).getName(), photo),
+                        new MSmartDataCallback<ProfilePicInfo>() {
+                            @Override
+                            public void onComplete(ProfilePicInfo data) {
+                                Bundle bundle = new Bundle();
+                                bundle.putString("profilePicUrl", data.profilePicUrl);
+                                if (callback != null) callback.onComplete(bundle);
+                            }
+
+                            @Override
+                            public void onError(MSmartErrorMessage errorMessage) {
+                                if (callback != null) callback.onError(errorMessage);
+                            }
+                        });
+            }
+        });
+    }
+
+    private static byte[] readFile(File file) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        InputStream in = new FileInputStream(file);
+        try {
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) > 0) bos.write(buf, 0, n);
+        } finally {
+            in.close();
+        }
+        return bos.toByteArray();
+    }
+
+    /** Changes the signed-in user's password. */
+    public void modifyPassword(String oldPassword, String newPassword, MSmartCallback callback) {
+        MSmartSDK.getInstance().enqueue(new UserService().modifyPassword(oldPassword, newPassword), callback);
+    }
+
+    /** Asks the cloud to mail the account a link that resets its password; needs no sign-in. */
+    public void resetPasswordByEmail(String email, MSmartCallback callback) {
+        MSmartSDK.getInstance().enqueue(new UserService().resetPasswordByEmail(email), callback);
+    }
+
+    /** Deletes the signed-in account at the cloud; its session ends here too. */
+    public void unRegisterAccount(String account, String password, final MSmartCallback callback) {
+        MSmartSDK.getInstance().enqueue(new UserService().unRegisterAccount(account, password), new MSmartCallback() {
+            @Override
+            public void onComplete() {
+                MSmartSDK.getInstance().setSession(null, null);
+                if (callback != null) callback.onComplete();
+            }
+
+            @Override
+            public void onError(MSmartErrorMessage errorMessage) {
+                if (callback != null) callback.onError(errorMessage);
+            }
+        });
     }
 }
