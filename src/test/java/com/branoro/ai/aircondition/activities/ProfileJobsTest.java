@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -212,7 +214,7 @@ public class ProfileJobsTest {
             Content.userInfo.setEmail(info.getString("userEmail"));
             Content.userInfo.setNickName(info.getString("userNickName"));
             Content.userInfo.setProfilePicUrl(info.getString("profilePicUrl"));
-            android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+            Context context = RuntimeEnvironment.getApplication();
             SharedPreferencesTool.saveStringBySharedPreferences(context, "userLogin", email);
             SharedPreferencesTool.saveStringBySharedPreferences(context, "userLoginpass", password);
         }
