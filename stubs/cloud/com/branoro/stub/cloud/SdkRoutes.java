@@ -84,7 +84,7 @@ public class SdkRoutes {
         bound.put("activeStatus", "1");
         bound.put("userId", userId);
         BOUND.put(bound.getString("id"), bound);
-        Appliances.add(controlled(bound.getString("id"), sn, bound.getString("name"), appliance.type));
+        DeviceRoutes.bind(userId, controlled(bound.getString("id"), sn, bound.getString("name"), appliance.type));
         return bound;
     }
 

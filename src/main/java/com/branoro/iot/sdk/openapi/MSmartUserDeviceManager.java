@@ -2,6 +2,7 @@ package com.branoro.iot.sdk.openapi;
 
 import android.os.Bundle;
 
+import com.branoro.iot.sdk.ApConfigManager;
 import com.branoro.iot.sdk.ApplianceList;
 import com.branoro.iot.sdk.ApplianceService;
 import com.branoro.iot.sdk.HexUtils;
@@ -9,6 +10,7 @@ import com.branoro.iot.sdk.TransparentResult;
 import com.branoro.iot.sdk.openapi.common.MSmartCallback;
 import com.branoro.iot.sdk.openapi.common.MSmartDataCallback;
 import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
+import com.branoro.iot.sdk.openapi.common.MSmartStepDataCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,5 +82,35 @@ public class MSmartUserDeviceManager {
                         callback.onError(errorMessage);
                     }
                 });
+    }
+
+    // --- Adding an appliance over its access point (ConfigNet5) ---
+
+    private ApConfigManager apConfig;
+
+    /**
+     * Configures the appliance on the access point deviceSSID with the router's SSID and password
+     * and binds it to the user (ApConfigManager: steps, manualOperation pauses, errors).
+     * onComplete gets deviceID, deviceSN, deviceType, deviceName and isOnline.
+     */
+    public void startConfigureDevice(String routerSSID, String password, String capabilities, int port,
+                                     String deviceSSID, MSmartStepDataCallback<Bundle> callback) {
+        stopConfigureDevice();
+        apConfig = new ApConfigManager(routerSSID, password, capabilities, port, deviceSSID, callback);
+        apConfig.start();
+    }
+
+    /** Goes on with a run paused by a manualOperation error. */
+    public void resumeConfigureDevice() {
+        if (apConfig != null) {
+            apConfig.resume();
+        }
+    }
+
+    public void stopConfigureDevice() {
+        if (apConfig != null) {
+            apConfig.stop();
+            apConfig = null;
+        }
     }
 }
