@@ -31,4 +31,18 @@ public class DeviceConnectUtil {
         WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
         return info != null && info.getFrequency() > 4900 && info.getFrequency() < 5900;
     }
+
+    /** An appliance's access point of one of the types the app adds (net_ac_, net_a1_, net_c3_). */
+    public static boolean isMideaSSID(String ssid) {
+        if (ssid == null) {
+            return false;
+        }
+        String s = ssid.trim().toLowerCase();
+        return s.startsWith("net_ac_") || s.startsWith("net_a1_") || s.startsWith("net_c3_") || s.startsWith("net_fd_");
+    }
+
+    /** A 5 GHz channel's frequency (MHz). */
+    public static boolean isWifi5G(int frequency) {
+        return frequency > 4900 && frequency < 5900;
+    }
 }

@@ -33,4 +33,30 @@ public class PermissionUtils {
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_ALL);
         }
     }
+
+    // --- add-device pages: Wi-Fi state and location (a Wi-Fi scan needs location) ---
+    public static final int REQUEST_NETWORK = 1001;
+    public static final int REQUEST_LOCATION = 1002;
+
+    public static void requestNetWorkPermission(Activity activity) {
+        request(activity, REQUEST_NETWORK, "android.permission.ACCESS_WIFI_STATE",
+                "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE");
+    }
+
+    public static void requestLocationPermission(Activity activity) {
+        request(activity, REQUEST_LOCATION, "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION");
+    }
+
+    private static void request(Activity activity, int code, String... permissions) {
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ActivityCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), code);
+        }
+    }
 }

@@ -25,7 +25,7 @@ public class ChooseMethodActivity extends JBaseActivity {
         super.loadData();
         PermissionUtils.requestNetWorkPermission(this);
         String ssid = DeviceConnectUtil.getCurrentSSID(this);
-        if (!DeviceConnectUtil.isMideaAP(ssid)) {
+        if (!DeviceConnectUtil.isMideaAP(ssid) && !DeviceConnectUtil.isWifi5G(this)) {
             DataBase.getInstance().getDeviceConfigBean().setRouterSSID(DeviceConnectUtil.getCurrentSSID(this));
         }
         Content.FAMiLY_SSID = DataBase.getInstance().getDeviceConfigBean().getRouterSSID();
