@@ -93,6 +93,12 @@ public final class AccountRoutes {
         return account == null ? null : account.userId;
     }
 
+    /** The e-mail of the account with this user id, or null. */
+    public static String emailOf(String userId) {
+        Account account = current.byUserId.get(userId);
+        return account == null ? null : account.email;
+    }
+
     static void register(CloudServer cloud) {
         AccountRoutes a = new AccountRoutes(cloud);
         current = a;

@@ -111,6 +111,7 @@ public class CloudServer {
         ConsoleRoutes.register(this);
         GroupRoutes.register(this);
         ScheduleRoutes.register(this);
+        ShareRoutes.register(this);
     }
 
     public static CloudServer start(int port) throws IOException {

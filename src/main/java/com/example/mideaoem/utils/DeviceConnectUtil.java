@@ -1,8 +1,11 @@
 package com.example.mideaoem.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+
+import com.branoro.ai.aircondition.tools.PermissionUtils;
 
 /**
  * The phone's Wi-Fi connection as the add-device flow sees it.
@@ -44,5 +47,10 @@ public class DeviceConnectUtil {
     /** A 5 GHz channel's frequency (MHz). */
     public static boolean isWifi5G(int frequency) {
         return frequency > 4900 && frequency < 5900;
+    }
+
+    /** A Wi-Fi scan needs the location permission: asks for it when the app does not hold it. */
+    public static void checkPermission(Activity activity) {
+        PermissionUtils.requestLocationPermission(activity);
     }
 }

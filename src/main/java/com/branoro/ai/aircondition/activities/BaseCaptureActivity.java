@@ -119,8 +119,14 @@ public class BaseCaptureActivity extends JBaseActivity implements ParsingComplet
         }
         initBeepSound();
         vibrate = true;
-        // The receiver is registered here and unregistered in onDestroy.
+        // The receiver is registered here and unregistered in onPause.
         regsReceiver();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        unrestReceiver();
     }
 
     private void initScan() {
@@ -449,9 +455,7 @@ public class BaseCaptureActivity extends JBaseActivity implements ParsingComplet
      */
     @Override
     protected void onDestroy() {
-        // The receiver is unregistered before super.onDestroy, and both dialogs are dismissed
-        // before the scanner is released.
-        unrestReceiver();
+        // Both dialogs are dismissed before the scanner is released.
         super.onDestroy();
         dismissWaitingShareDialog();
         dismissShareApplyResponseDialog();

@@ -72,8 +72,8 @@ public class ShareDeviceActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        super.onPause();
         // 取消注册广播
         unrestReceiver();
     }

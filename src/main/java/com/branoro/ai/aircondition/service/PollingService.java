@@ -7,10 +7,13 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.branoro.ai.aircondition.common.ShareApplyData;
+import com.branoro.ai.aircondition.common.ShareApplyResponse;
 import com.branoro.aircondition.R;
 import com.branoro.iot.sdk.openapi.MSmartSDK;
 import com.branoro.iot.sdk.openapi.event.MSmartEvent;
@@ -27,6 +30,16 @@ public class PollingService extends Service {
     public static final String COMMAND = "Command";
     public static final int START_SESSION = 2110;
     public static final int STOP_SESSION = 2111;
+    /**
+     * Sharing a device. The cloud pushes an application to the owner as event 4110 (extras
+     * userAccount, userID of the applicant, deviceID) and the owner's answer to the applicant as
+     * event 4111 (extras deviceID, isAccept). They become these local broadcasts, carrying a
+     * ShareApplyData under "ShareApplyData" and a ShareApplyResponse under "ShareApplyResponse".
+     */
+    public static final int EVENT_SHARE_APPLICATION = 4110;
+    public static final int EVENT_SHARE_APPLICATION_RESPONSE = 4111;
+    public static final String SDK_DEVICE_SHARE_APPLICATION = "com.branoro.ai.aircondition.SDK_DEVICE_SHARE_APPLICATION";
+    public static final String SDK_DEVICE_SHARE_APPLICATION_RESPONSE = "com.branoro.ai.aircondition.SDK_DEVICE_SHARE_APPLICATION_RESPONSE";
     private static final String CHANNEL_ID = "session";
     private static final int NOTIFICATION_ID = 2110;
 
@@ -44,7 +57,17 @@ public class PollingService extends Service {
 
     /** The local broadcast an SDK event becomes, or null for the events no screen listens to. */
     Intent toBroadcast(MSmartEvent event) {
-        return null;
+        Bundle extras = event.getExtraData() == null ? new Bundle() : event.getExtraData();
+        switch (event.getEventCode()) {
+            case EVENT_SHARE_APPLICATION:
+                return new Intent(SDK_DEVICE_SHARE_APPLICATION).putExtra("ShareApplyData", new ShareApplyData(
+                        extras.getString("userAccount"), extras.getString("deviceID"), extras.getString("userID")));
+            case EVENT_SHARE_APPLICATION_RESPONSE:
+                return new Intent(SDK_DEVICE_SHARE_APPLICATION_RESPONSE).putExtra("ShareApplyResponse",
+                        new ShareApplyResponse(extras.getBoolean("isAccept")));
+            default:
+                return null;
+        }
     }
 
     public boolean isSessionRunning() {

@@ -113,4 +113,22 @@ public class MSmartUserDeviceManager {
             apConfig = null;
         }
     }
+
+    // --- Sharing: a user applies for another user's device (from its QR code), the owner answers ---
+
+    /**
+     * The signed-in user applies for the device of the owner ownerUserId (both from the owner's
+     * QR code); the cloud hands the application on to the owner.
+     */
+    public void applyDevice(String deviceId, String ownerUserId, MSmartCallback callback) {
+        MSmartSDK.getInstance().enqueue(new ApplianceService().sendShareRequest(deviceId, ownerUserId), callback);
+    }
+
+    /**
+     * The owner accepts or refuses the application of applicantUserId for the device; an
+     * accepted applicant gets the device on their list.
+     */
+    public void confirmDeviceApply(String deviceId, String applicantUserId, boolean isAccept, MSmartCallback callback) {
+        MSmartSDK.getInstance().enqueue(new ApplianceService().respondToShare(deviceId, applicantUserId, isAccept), callback);
+    }
 }
