@@ -50,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -103,6 +104,8 @@ public class Phone {
     private final Deque<Screen> stack = new ArrayDeque<>(); // top first
     private Application app;
     private int toasts;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int serviceStarts;
 
     @Test
     public void run() throws Exception {
@@ -110,6 +113,8 @@ public class Phone {
         // The user has allowed what the app asks for in its manifest.
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) shadowOf(app).grantPermissions(asked);
+        // The phone plays sounds (the scanner's beep from res/raw): 150 ms each.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         if (launchers.isEmpty()) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
@@ -224,6 +229,10 @@ public class Phone {
         while (changed) {
             changed = false;
             ShadowActivity.IntentForResult next;
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                startService(service);
+            }
             while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
                 launch(next.intent, next.requestCode);
                 changed = true;
@@ -247,6 +256,22 @@ public class Phone {
                 top.resumed = true;
                 changed = true;
             }
+        }
+    }
+
+    /** A started service of the app runs: created once, then each start reaches its onStartCommand. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        ComponentName cn = intent.getComponent();
+        try {
+            ServiceController<? extends Service> controller = services.get(cn.getClassName());
+            if (controller == null) {
+                controller = Robolectric.buildService((Class<? extends Service>) Class.forName(cn.getClassName()), intent).create();
+                services.put(cn.getClassName(), controller);
+            }
+            controller.withIntent(intent).startCommand(0, ++serviceStarts);
+        } catch (ClassNotFoundException | NullPointerException notHere) {
+            System.out.println("(service not in this build: " + intent + ")");
         }
     }
 
