@@ -103,10 +103,10 @@ public class CloudServer {
 
     /** Each area of the cloud adds its paths here. */
     private void registerRoutes() {
-        DeviceRoutes.register(this);
-        GroupRoutes.register(this);
         AccountRoutes.register(this);
         PrivacyRoutes.register(this);
+        DeviceRoutes.register(this);
+        GroupRoutes.register(this);
     }
 
     public static CloudServer start(int port) throws IOException {
