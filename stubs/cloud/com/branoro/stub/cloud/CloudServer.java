@@ -98,6 +98,7 @@ public class CloudServer {
     private void registerRoutes() {
         DeviceRoutes.register(this);
         GroupRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     public static CloudServer start(int port) throws IOException {
