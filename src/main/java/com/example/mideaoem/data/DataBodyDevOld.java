@@ -262,9 +262,11 @@ public class DataBodyDevOld extends FactoryDataBody {
             bytes[1] = FirstByte = (byte) (powerStatus | 0x02 | (imodeResume & 0x04) |
                     (childSleepMode & 0x08) | (timerMode & 0x10) | (test2 & 0x20) | 0x40);
             // The half-degree flags are reset on every call and set again only by the Fahrenheit
-            // conversion. "48.5" becomes 48 with the flag set.
+            // conversion. "48.5" becomes 48 with the flag set. A setpoint is Fahrenheit when it is
+            // above what the body carries in Celsius (water 72, hot water 60), whatever tempUnit
+            // says: the command that switches the unit still holds the setpoints of the old one.
             setTemperature_dot = (byte) 0x00;
-            if (tempUnit == (byte) 0x01){   //华氏转摄氏
+            if (setTemperature > 72){   //华氏转摄氏
                 String tempure = TemperatureUtil_atw.atwF2C(setTemperature + ".0");
                 if (tempure.contains(".5")){
                     setTemperature_dot = (byte) 0x01;
@@ -274,7 +276,7 @@ public class DataBodyDevOld extends FactoryDataBody {
             }
 
             ateDewSetTemperature_dot = (byte) 0x00;
-            if (tempUnit == (byte) 0x01){   //华氏转摄氏
+            if (ateDewSetTemperature > 60){   //华氏转摄氏
                 String tempure = TemperatureUtil_atw.atwF2C(ateDewSetTemperature + ".0");
                 if (tempure.contains(".5")){
                     ateDewSetTemperature_dot = (byte) 0x01;
