@@ -29,6 +29,7 @@ import com.example.mideaoem.data.DataResponseOld;
 import com.example.mideaoem.data.DataResponseOldEnergy;
 import com.example.mideaoem.data.DeviceStatus;
 import com.example.mideaoem.data.FactoryDataBody;
+import com.example.mideaoem.data.air2water.DataBodyDevATWQuery;
 import com.example.mideaoem.utils.DataUtils;
 import com.example.mideatest.network.Content;
 import com.branoro.ai.aircondition.adapter.BaseFragmentAdapter;
@@ -483,8 +484,8 @@ public class Air2WaterActivity extends JBaseActivity {
         showLoad();
         // order starts as a query request. A sendCommend call before any command is built
         // therefore sends a status query, not a setting.
-        order = FactoryDataBody.createQueryRequest().toBytes();
-        queryOrder = FactoryDataBody.createQueryRequest().toBytes();
+        order = new DataBodyDevATWQuery().toBytes();
+        queryOrder = new DataBodyDevATWQuery().toBytes();
         queryB1Order = FactoryDataBody.createB1QueryRequest().toBytes();
         sendQueryCommend(queryOrder);
         if (Content.acCmdB5 != null && Content.acCmdB5.powerCal) {
@@ -639,7 +640,9 @@ public class Air2WaterActivity extends JBaseActivity {
 
             @Override
             public void onSetTemp(float temp) {
-
+                set_DeviceStatus.atwDhwSetTemperature = (int) temp;
+                createCommand();
+                sendCommend(true);
             }
         });
         Fragment fragments[] = {mAir2WaterFragment, mAir2WaterDHWFragment};
@@ -697,7 +700,7 @@ public class Air2WaterActivity extends JBaseActivity {
     }
 
     /**
-     * The fragment reports a float setpoint. It is truncated when cast to a byte (26.5 becomes
+     * The fragment reports a float setpoint. It is truncated when cast to an int (26.5 becomes
      * 26), so a half degree reaches the device only through setTemperature_dot.
      */
     public void setTemp(float tp) {
@@ -740,7 +743,7 @@ public class Air2WaterActivity extends JBaseActivity {
             }
         }
         set_DeviceStatus.Eight_Hot = 0;
-        set_DeviceStatus.setTemperature = (byte) tp;
+        set_DeviceStatus.setTemperature = (int) tp;
         createCommand();
         sendCommend(true);
     }
@@ -939,7 +942,7 @@ public class Air2WaterActivity extends JBaseActivity {
                     Toast.makeText(this, "Time Out", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Intent intent = new Intent(this, FunctionActivity.class);
+                Intent intent = new Intent(this, ATWSettingActivity.class);
                 startActivity(intent);
                 break;
             //开启和关闭空调
@@ -993,7 +996,7 @@ public class Air2WaterActivity extends JBaseActivity {
                         FactoryDataBody body = FactoryDataBody.createFactoryDataBody(0x40);
                         body.updateProtocol(protocol);
                         body.setDataBodyStatus(set_DeviceStatus);
-                        order = ((DataBodyDevOld) body).toBytes(true);
+                        order = body.toAtwBytes();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1373,7 +1376,7 @@ public class Air2WaterActivity extends JBaseActivity {
                 FactoryDataBody body = FactoryDataBody.createFactoryDataBody(0x40);
                 body.updateProtocol(protocol);
                 body.setDataBodyStatus(set_DeviceStatus);
-                order = body.toBytes();
+                order = body.toAtwBytes();
                 // This caches the byte three from the end of the full command so createNewCommand
                 // can send the same value. Until the first createCommand call it stays 0x00. The
                 // built command must be at least 3 bytes long.
@@ -1455,8 +1458,7 @@ public class Air2WaterActivity extends JBaseActivity {
                 tvACSetTemp.setText(name + ": " + device_status.setTemperature + "℃");
             }
         }
-        // The DHW label shows the same setTemperature as the main label, always in ℃.
-        tvDHWSetTemp.setText("DHW: " + device_status.setTemperature + "℃");
+        tvDHWSetTemp.setText("DHW: " + device_status.atwDhwSetTemperature + (device_status.tempUnit == 0x01 ? "℉" : "℃"));
     }
 
     /**
@@ -1752,12 +1754,7 @@ public class Air2WaterActivity extends JBaseActivity {
                 body.updateProtocol(protocol);
                 body.setDataBodyStatus(set_DeviceStatus);
                 Log.d("rawData", "点击模式按钮  " + set_DeviceStatus.toString());
-                // Special-eco devices use the two-flag encoding, as in the humidity dialog.
-                if (Content.acCmdB5.special_eco) {
-                    order = ((DataBodyDevOld) body).toBytes(true, false);
-                } else {
-                    order = ((DataBodyDevOld) body).toBytes(true);
-                }
+                order = body.toAtwBytes();
             }
         } catch (Exception e) {
             e.printStackTrace();
