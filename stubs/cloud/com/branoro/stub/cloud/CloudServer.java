@@ -105,8 +105,11 @@ public class CloudServer {
     private void registerRoutes() {
         AccountRoutes.register(this);
         PrivacyRoutes.register(this);
+        SdkRoutes.register(this);
         DeviceRoutes.register(this);
+        PushRoutes.register(this);
         GroupRoutes.register(this);
+        ScheduleRoutes.register(this);
     }
 
     public static CloudServer start(int port) throws IOException {
