@@ -62,4 +62,12 @@ public class BusinessApi {
         params.put("applianceId", applianceId);
         post("/group/deleteGroupAppliance", params, handler);
     }
+
+    // --- Sleep curve, stopped by the AC page when its mode or power leaves cool/heat ---
+
+    public void stopSleepCurve(String applianceId, ResponseHandler handler) {
+        JSONObject params = new JSONObject();
+        params.put("applianceId", applianceId);
+        post("/sleepCurve/stopSleepCurve", params, handler);
+    }
 }

@@ -107,6 +107,7 @@ public class CloudServer {
         PrivacyRoutes.register(this);
         DeviceRoutes.register(this);
         GroupRoutes.register(this);
+        SleepCurveRoutes.register(this);
     }
 
     public static CloudServer start(int port) throws IOException {
