@@ -105,9 +105,11 @@ public class CloudServer {
     private void registerRoutes() {
         AccountRoutes.register(this);
         PrivacyRoutes.register(this);
+        SdkRoutes.register(this);
         DeviceRoutes.register(this);
         GroupRoutes.register(this);
         SleepCurveRoutes.register(this);
+        ScheduleRoutes.register(this);
     }
 
     public static CloudServer start(int port) throws IOException {
