@@ -692,15 +692,19 @@ public class AirConditionActivity extends JBaseActivity implements View.OnTouchL
 
     /**
      * Always sends the last built order, so callers must set order first (createCommand or a
-     * toBytes call). Without a user or device it shows a toast and sends nothing.
+     * toBytes call). Without a user or device it shows a toast and sends nothing. The status reply
+     * that answers it goes to handleMsg under type.
      */
     protected void sendCommend(int type, boolean showLoading) {
         if (Content.currUser == null || Content.currDevice == null) {
             showToast("Device is'not connected.");
             return;
         }
+        mReplyType = type;
         sendCmd(order);
     }
+
+    protected int mReplyType = GET_DEVICE_STATE;
 
     protected void sendQueryCommend(byte[] cmd) {
         sendCmd(cmd);
@@ -2283,7 +2287,7 @@ public class AirConditionActivity extends JBaseActivity implements View.OnTouchL
     }
 
     int[] fan_settings = {R.anim.mode_fan, R.anim.min_fan, R.anim.mid_fan, R.anim.max_fan};
-    int[] mode_settings_anim = {R.anim.ariston_mode_auto, R.anim.ariston_mode_cold, R.anim.ariston_mode_dry, R.anim.ariston_mode_heat, R.anim.ariston_mode_fan};
+    int[] mode_settings_anim = {R.anim.ariston_mode_auto, R.anim.ariston_mode_cold, R.anim.ariston_mode_dry, R.anim.ariston_mode_heat, R.anim.ariston_mode_fan, R.anim.ariston_mode_dry};
     protected int[] iv_fan_id = {R.drawable.fan_auto, R.drawable.fan_low, R.drawable.fan_mid, R.drawable.fan_high};
     protected Handler mTimerHandler = new Handler();
 
@@ -2587,7 +2591,8 @@ public class AirConditionActivity extends JBaseActivity implements View.OnTouchL
                 Object focatoryResonse = new DataResponseOld().toObject(Data);
                 try {
                     DeviceStatus status = (DeviceStatus) focatoryResonse;
-                    UIHandler.obtainMessage(GET_DEVICE_STATE, status).sendToTarget();
+                    UIHandler.obtainMessage(mReplyType, status).sendToTarget();
+                    mReplyType = GET_DEVICE_STATE;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2596,7 +2601,8 @@ public class AirConditionActivity extends JBaseActivity implements View.OnTouchL
                 UIHandler.obtainMessage(DEVICE_QUERY_B1_RESPONSE, status).sendToTarget();
             } else if (Data[10] == (byte) 0xb0) {
                 // For 0xb0 replies the displayed setpoint and unit are restored from
-                // set_DeviceStatus.
+                // set_DeviceStatus, and the first record's id, result and value go to the
+                // blowing/avoid handler.
                 temp_set = set_DeviceStatus.setTemperature;
                 temp_text.setText(String.valueOf(temp_set));
                 if (set_DeviceStatus.tempUnit == 0x00) {
@@ -2608,6 +2614,7 @@ public class AirConditionActivity extends JBaseActivity implements View.OnTouchL
                     byte plValue = Data[12];
                     byte bSPlValue = Data[14];
                     byte bTimePlValue = Data[16];
+                    UIHandler.obtainMessage(DEVICE_CHANGE_BLOWING_AVOID, new byte[]{plValue, bSPlValue, bTimePlValue}).sendToTarget();
                 }
             }
         }

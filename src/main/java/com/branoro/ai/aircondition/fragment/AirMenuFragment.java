@@ -108,12 +108,6 @@ public class AirMenuFragment extends BaseMenuFragment {
                     case R.id.home_eco:
                         bean.setOn((airStatus.eco == 1));
                         break;
-                    case R.id.home_fan:
-                        bean.setOn(airStatus.tempUnit == 1);
-                        break;
-                    case R.id.home_mode:
-                        bean.setOn((airStatus.tempUnit == 1));
-                        break;
                     // Dehumidify is lit only when the mode is 6.
                     case R.id.home_dehumidification:
                         bean.setOn((airStatus.mode == 6));
