@@ -131,10 +131,15 @@ public class AirConditionActivityTest {
         button.performClick();
     }
 
-    /** The change reached the unit, and the page's next poll shows it. */
+    /** The change reached the unit, and the page's next poll shows it (all its answers in). */
     private void control(Callable<Boolean> reached, Callable<Boolean> shown) throws Exception {
         await(reached);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        await(shown);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         await(shown);
     }
 
