@@ -110,6 +110,7 @@ public class CloudServer {
         PushRoutes.register(this);
         ConsoleRoutes.register(this);
         GroupRoutes.register(this);
+        SleepCurveRoutes.register(this);
         ScheduleRoutes.register(this);
     }
 
