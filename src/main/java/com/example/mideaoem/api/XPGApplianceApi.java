@@ -43,7 +43,7 @@ import java.util.Map;
  * The app's appliance api: update checks, the appliances' capability (B5) queries and the
  * functions of a unit.
  */
-public class XPGApplianceApi extends BaseAPI {
+public class XPGApplianceApi extends BaseAPI implements BaseAirInterface {
     private static XPGApplianceApi instance;
     private final SecurityBuilder securityBuilder;
 
