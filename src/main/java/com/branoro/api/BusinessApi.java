@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.alibaba.fastjson.JSONObject;
 import com.branoro.ac.oversea.tools.RequestUtils;
 import com.branoro.api.handler.ResponseHandler;
+import com.branoro.api.model.CurveSleep;
 import com.branoro.iot.sdk.openapi.common.MSmartDataCallback;
 import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
 
@@ -69,5 +70,35 @@ public class BusinessApi {
         JSONObject params = new JSONObject();
         params.put("applianceId", applianceId);
         post("/sleepCurve/stopSleepCurve", params, handler);
+    }
+
+    // --- Functions of a unit: its appointments (timers) and sleep curves ---
+
+    /** Reply result: the appliance's appointments {id, applianceid, switcher, time, week, repeat, status}. */
+    public void getAppointList(String applianceId, ResponseHandler handler) {
+        JSONObject params = new JSONObject();
+        params.put("applianceId", applianceId);
+        post("/applianceappoint/getApplianceAppointList", params, handler);
+    }
+
+    /** Reply result: the sleep curves of the mode (2 cool, 4 heat) {status, type, value0..value9}. */
+    public void getSleepCurveStatus(String applianceId, byte mode, ResponseHandler handler) {
+        JSONObject params = new JSONObject();
+        params.put("applianceId", applianceId);
+        params.put("mode", mode);
+        post("/sleepCurve/getSleepCurveStatus", params, handler);
+    }
+
+    /** Runs the curve on the appliance: its type, mode and ten values. */
+    public void startSleepCurve(String applianceId, CurveSleep curve, ResponseHandler handler) {
+        JSONObject params = new JSONObject();
+        params.put("applianceId", applianceId);
+        params.put("type", curve.getCurveType());
+        params.put("mode", curve.getCurveMode());
+        float[] values = curve.getValues();
+        for (int i = 0; i < values.length; i++) {
+            params.put("value" + i, values[i]);
+        }
+        post("/sleepCurve/startSleepCurve", params, handler);
     }
 }

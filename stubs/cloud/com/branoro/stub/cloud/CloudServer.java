@@ -110,6 +110,7 @@ public class CloudServer {
         GroupRoutes.register(this);
         SleepCurveRoutes.register(this);
         ScheduleRoutes.register(this);
+        FunctionRoutes.register(this);
     }
 
     public static CloudServer start(int port) throws IOException {

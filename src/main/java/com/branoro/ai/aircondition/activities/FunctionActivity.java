@@ -206,7 +206,8 @@ public class FunctionActivity extends JBaseActivity implements View.OnClickListe
 				Log.i("JUNE", jsonString);
 				// The same result array is parsed twice: into Appoint objects kept in mAppoints,
 				// and into DeviceAppoint objects sent with APPOINT_CODE. The APPOINT_CODE branch
-				// ignores the message object and redraws from mAppoints through refresh().
+				// hands the DeviceAppoint list to case 1, which fills Content's on/off holders the
+				// timer pages read, and then redraws from mAppoints through refresh().
 				JSONObject jsonobj = (JSONObject) JSONObject.parse(jsonString);
 				if(jsonobj.containsKey("errCode")){
 					int errorcode = jsonobj.getInteger("errCode");
@@ -629,8 +630,8 @@ public class FunctionActivity extends JBaseActivity implements View.OnClickListe
 			if(currappointlist!=null){
 				for (DeviceAppoint deviceAppoint : currappointlist) {
 					// Only the first on appointment (switcher true) and the first off appointment
-					// are shown. Nothing in this class resets isget_on_time or isget_off_time, so
-					// later lists cannot replace them while this activity lives.
+					// are shown. APPOINT_CODE resets isget_on_time and isget_off_time before each
+					// list it hands on, so a new list replaces them.
 					if(!isget_on_time){
 						if(deviceAppoint.isSwitcher()){
 							String set_week=deviceAppoint.getWeek();
@@ -799,6 +800,8 @@ public class FunctionActivity extends JBaseActivity implements View.OnClickListe
 			}
 			break;
 		case APPOINT_CODE://设备定时的信息处理
+			isget_on_time = isget_off_time = false;
+			handleMsg(UIHandler.obtainMessage(1, msg.obj));
 			refresh();
 			break;
 		case 222:
@@ -1014,14 +1017,15 @@ public class FunctionActivity extends JBaseActivity implements View.OnClickListe
 		}
 	}
 	
-	private void sendRequest(Appoint appoint,boolean isLoad ) {
+	private void sendRequest(final Appoint appoint,boolean isLoad ) {
 
 		if(isLoad){
 		     showLoad();
 		}
 
 		// Status 2 starts the appointment on the server, and any other value closes it. On success
-		// the screen is redrawn from mAppoints, and on error the loader is only hidden.
+		// the screen is redrawn from mAppoints; on error the status flipped by the caller is put
+		// back and the loader hidden.
 		if(appoint.getStatus() == 2){
 			setUrl("/applianceappoint/startApplianceAppoint");
 		} else {
@@ -1036,6 +1040,7 @@ public class FunctionActivity extends JBaseActivity implements View.OnClickListe
 
 			@Override
 			public void onError(MSmartErrorMessage mSmartErrorMessage) {
+				appoint.setStatus(appoint.getStatus() == 2 ? 1 : 2);
 				hideLoad();
 			}
 		});

@@ -164,6 +164,7 @@ public class InformationActivity extends BaseActivity{
 
         this.findViewById(R.id.layout_type).setOnClickListener(this);
         this.findViewById(R.id.device_name_modify).setOnClickListener(this);
+        this.findViewById(R.id.delete).setOnClickListener(this);
     }
     /**
      * A 32-character serial loses its first 6 and last 4 characters, which leaves 22 (indices 6 to
@@ -395,8 +396,8 @@ public class InformationActivity extends BaseActivity{
     private Button function_bt_save,function_bt_cancel;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Updates the label and the cached device from the name list. Nothing is sent to the
-        // server here.
+        // Updates the label and the cached device from the name list, which has already given
+        // the unit its new name in the cloud. Nothing is sent to the server here.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             tv_device_name.setText(data.getStringExtra("device_name_key"));
             Content.currDevice.setName(data.getStringExtra("device_name_key"));
