@@ -1,0 +1,189 @@
+package com.branoro.ai.aircondition.activities;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.branoro.aircondition.R;
+import com.branoro.api.BusinessApi;
+import com.branoro.iot.sdk.openapi.MSmartSDK;
+import com.branoro.iot.sdk.openapi.MSmartUserManager;
+import com.branoro.iot.sdk.openapi.common.MSmartCallback;
+import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
+import com.branoro.stub.appliance.AirConditioner;
+import com.branoro.stub.cloud.CloudServer;
+import com.branoro.stub.cloud.DeviceRoutes;
+import com.example.mideaoem.data.DeviceStatus;
+import com.example.mideaoem.model.ApplianceInfo;
+import com.example.mideaoem.model.CmdB5;
+import com.example.mideaoem.model.User;
+import com.example.mideatest.network.Content;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.TimeZone;
+import java.util.concurrent.Callable;
+
+import kankan.wheel.widget.WheelView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FunctionActivityTest {
+    private static CloudServer cloud;
+    private static TimeZone zone;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudServer.start(0);
+        // Two hours east of UTC: the cloud keeps the timers' UTC time, the page shows local time.
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
+        System.setProperty("cloud_server_url", cloud.getUrl());
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+        TimeZone.setDefault(zone);
+    }
+
+    /** J9: an on-timer made in TimerNewActivity is listed and switched off in the cloud; a sleep curve starts and stops. */
+    @Test
+    public void timersAndSleepCurve() throws Exception {
+        String userId = signIn("func@example.com");
+        DeviceRoutes.bind(userId, new AirConditioner("3001", "SN3001", "Living room"));
+        Content.currUser = new User();
+        Content.currUser.setUserId(userId);
+        Content.currDevice = new ApplianceInfo();
+        Content.currDevice.setApplianceId("3001");
+        Content.currDevice.setName("Living room");
+        Content.currDevice.setDeviceOwner(true);
+        Content.currstatus = new DeviceStatus();
+        Content.currstatus.powerStatus = 1;
+        Content.currstatus.mode = 2;
+        Content.acCmdB5 = new CmdB5();
+        Content.curves = null;
+        Content.currCurve = null;
+
+        FunctionActivity functions = Robolectric.buildActivity(FunctionActivity.class).setup().get();
+        await(() -> Content.curves != null);
+        functions.findViewById(R.id.relativeLayout1).performClick();
+        Intent intent = shadowOf(functions).getNextStartedActivity();
+        TimerNewActivity timer = Robolectric.buildActivity(TimerNewActivity.class, intent).setup().get();
+        ((WheelView) timer.findViewById(R.id.hour)).setCurrentItem(7);
+        ((WheelView) timer.findViewById(R.id.minus)).setCurrentItem(30);
+        timer.findViewById(R.id.timer_day_1).performClick();
+        timer.findViewById(R.id.timer_day_3).performClick();
+        timer.findViewById(R.id.right_part).performClick();
+        await(timer::isFinishing);
+
+        JSONObject appoint = appoints().getJSONObject(0);
+        assertEquals("05:30", appoint.getString("time"));
+        assertEquals("[1,3]", appoint.getJSONArray("week").toJSONString());
+        assertEquals(2, appoint.getIntValue("status"));
+
+        Content.curves = null;
+        functions = Robolectric.buildActivity(FunctionActivity.class).setup().get();
+        TextView onTime = (TextView) functions.findViewById(R.id.timer11);
+        TextView onWeek = (TextView) functions.findViewById(R.id.textView1);
+        await(() -> "07:30".equals(onTime.getText().toString()) && Content.curves != null);
+        assertEquals("Mon Wed", onWeek.getText().toString().trim());
+
+        functions.findViewById(R.id.imageView1).performClick();
+        await(() -> appoints().getJSONObject(0).getIntValue("status") == 1);
+        functions.findViewById(R.id.imageView1).performClick();
+        await(() -> appoints().getJSONObject(0).getIntValue("status") == 2);
+
+        functions.findViewById(R.id.relativeLayout3).performClick();
+        SleepCurveActivity sleep = Robolectric.buildActivity(SleepCurveActivity.class,
+                shadowOf(functions).getNextStartedActivity()).setup().get();
+        sleep.findViewById(R.id.sleep_curve_types).findViewWithTag(Content.curves[1]).performClick();
+        sleep.findViewById(R.id.right_part).performClick();
+        await(sleep::isFinishing);
+        assertEquals("[1, 2, 1, 1]", statuses());
+
+        Content.curves = null;
+        functions = Robolectric.buildActivity(FunctionActivity.class).setup().get();
+        await(() -> Content.curves != null && Content.currCurve == Content.curves[1]);
+        functions.findViewById(R.id.imageView3).performClick();
+        await(() -> Content.currCurve.getCurveStatus() == 1);
+        assertEquals("[1, 1, 1, 1]", statuses());
+    }
+
+    /** The appliance's appointments, as the app asks them. */
+    private static JSONArray appoints() throws Exception {
+        final String[] reply = new String[1];
+        BusinessApi.getInstance().getAppointList("3001", response -> reply[0] = response);
+        await(() -> reply[0] != null);
+        return JSONObject.parseObject(reply[0]).getJSONArray("result");
+    }
+
+    /** The cool curves' statuses in type order, as the app asks them. */
+    private static String statuses() throws Exception {
+        final String[] reply = new String[1];
+        BusinessApi.getInstance().getSleepCurveStatus("3001", (byte) 2, response -> reply[0] = response);
+        await(() -> reply[0] != null);
+        StringBuilder s = new StringBuilder();
+        for (Object curve : JSONObject.parseObject(reply[0]).getJSONArray("result")) {
+            s.append(s.length() == 0 ? "[" : ", ").append(((JSONObject) curve).getIntValue("status"));
+        }
+        return s.append("]").toString();
+    }
+
+    private static String signIn(String email) throws Exception {
+        MSmartUserManager users = (MSmartUserManager) MSmartSDK.getInstance().getSDKManager("userManager");
+        final boolean[] done = new boolean[1];
+        users.registerWithEmail(email, "secret1", email, callback(done));
+        await(() -> done[0]);
+        String outbox = get(cloud.getUrl() + "mail/outbox?to=" + email);
+        get(JSONObject.parseObject(outbox).getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("link"));
+        done[0] = false;
+        users.loginWithAccount(email, "secret1", null, callback(done));
+        await(() -> done[0]);
+        return MSmartSDK.getInstance().getUserId();
+    }
+
+    private static MSmartCallback callback(final boolean[] done) {
+        return new MSmartCallback() {
+            @Override
+            public void onComplete() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(MSmartErrorMessage error) {
+                fail(String.valueOf(error));
+            }
+        };
+    }
+
+    static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        fail("timed out");
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+}
