@@ -1,7 +1,10 @@
 package com.branoro.ai.aircondition.activities;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -37,11 +41,12 @@ import java.util.concurrent.Callable;
 import kankan.wheel.widget.WheelView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class FunctionActivityTest {
+public class FunctionJobsTest {
     private static CloudServer cloud;
     private static TimeZone zone;
 
@@ -121,6 +126,52 @@ public class FunctionActivityTest {
         functions.findViewById(R.id.imageView3).performClick();
         await(() -> Content.currCurve.getCurveStatus() == 1);
         assertEquals("[1, 1, 1, 1]", statuses());
+    }
+
+    /** J10: the information page shows name and SN, sets the type, renames the unit in the cloud and deletes it. */
+    @Test
+    public void information() throws Exception {
+        String userId = signIn("info@example.com");
+        AirConditioner unit = new AirConditioner("4001", "0000AC4001A1B2C3D4E5F6A7B8C91234", "Study");
+        DeviceRoutes.bind(userId, unit);
+        Content.currUser = new User();
+        Content.currUser.setUserId(userId);
+        Content.currDevice = new ApplianceInfo();
+        Content.currDevice.setApplianceId("4001");
+        Content.currDevice.setName("Study");
+        Content.currDevice.setApplianceSN(unit.sn);
+        Content.acCmdB5 = new CmdB5();
+
+        InformationActivity info = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        assertEquals("Study", ((TextView) info.findViewById(R.id.tv_device_name)).getText().toString());
+        assertEquals("4001A1B2C3D4E5F6A7B8C9", ((TextView) info.findViewById(R.id.tv_device_num)).getText().toString());
+        info.findViewById(R.id.layout_type).performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        types.findViewById(R.id.fuction_only_heat).performClick();
+        types.findViewById(R.id.fuction_bt_save).performClick();
+        assertEquals(CmdB5.HOT_AC, Content.acCmdB5.hotcold);
+        assertEquals(HomeActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+
+        info = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        info.findViewById(R.id.device_name_modify).performClick();
+        Intent rename = shadowOf(info).getNextStartedActivityForResult().intent;
+        DeviceNameListActivity names = Robolectric.buildActivity(DeviceNameListActivity.class, rename).setup().get();
+        ListView list = (ListView) names.findViewById(R.id.device_name_list_view);
+        list.performItemClick(null, 1, 0);
+        names.findViewById(R.id.right_part).performClick();
+        await(names::isFinishing);
+        assertEquals("Bedroom", unit.name);
+        shadowOf(info).receiveResult(rename, Activity.RESULT_OK, shadowOf(names).getResultIntent());
+        assertEquals("Bedroom", ((TextView) info.findViewById(R.id.tv_device_name)).getText().toString());
+
+        info.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.Sure_to_delete).performClick();
+        InformationActivity page = info;
+        await(() -> {
+            Intent next = shadowOf(page).getNextStartedActivity();
+            return next != null && HomeActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertTrue(DeviceRoutes.boundIds(userId).isEmpty());
     }
 
     /** The appliance's appointments, as the app asks them. */
