@@ -9,4 +9,7 @@ public class Constant {
      * start; a sign-out or a lost session sets it false so the sign-in screen stays.
      */
     public static boolean isReLogIn = true;
+
+    /** The application id of this build, as the consent record (GDPR userInfo) names the app. */
+    public static final String APPID = com.branoro.aircondition.BuildConfig.APPLICATION_ID;
 }
