@@ -137,7 +137,7 @@ public class GdprTest {
         final Intent[] started = new Intent[1];
         await(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && cls.getName().equals(next.getComponent().getClassName())) started[0] = next;
+            if (next != null && next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) started[0] = next;
             return started[0] != null;
         });
         return started[0];
