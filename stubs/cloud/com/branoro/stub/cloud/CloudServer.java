@@ -109,6 +109,7 @@ public class CloudServer {
         DeviceRoutes.register(this);
         PushRoutes.register(this);
         GroupRoutes.register(this);
+        SleepCurveRoutes.register(this);
         ScheduleRoutes.register(this);
     }
 
