@@ -2,9 +2,11 @@ package com.branoro.api;
 
 import android.os.Bundle;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.branoro.ac.oversea.tools.RequestUtils;
 import com.branoro.api.handler.ResponseHandler;
+import com.branoro.api.model.GroupInfo;
 import com.branoro.iot.sdk.openapi.common.MSmartDataCallback;
 import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
 
@@ -61,6 +63,18 @@ public class BusinessApi {
         JSONObject params = new JSONObject();
         params.put("applianceId", applianceId);
         post("/group/deleteGroupAppliance", params, handler);
+    }
+
+    // --- Groups: creating one, saving a changed one (name, members, priority, master, state) ---
+
+    /** Reply result: the new group's id. */
+    public void createGroup(GroupInfo groupInfo, ResponseHandler handler) {
+        post("/group/createGroup", (JSONObject) JSON.toJSON(groupInfo), handler);
+    }
+
+    /** Sends the whole group; the cloud keeps it as sent. */
+    public void updateGroup(GroupInfo groupInfo, ResponseHandler handler) {
+        post("/group/updateGroup", (JSONObject) JSON.toJSON(groupInfo), handler);
     }
 
     // --- Sleep curve, stopped by the AC page when its mode or power leaves cool/heat ---

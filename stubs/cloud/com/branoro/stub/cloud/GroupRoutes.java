@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class GroupRoutes {
     /** User id -> that user's groups (GroupInfo fields: groupId, groupName, groupType, applianceIds...). */
@@ -38,6 +39,48 @@ public class GroupRoutes {
             }
             return null;
         }));
+
+        // --- groups helper: creating a group and saving a changed one ---
+        cloud.route("group/createGroup", call -> userCall(call, groups -> {
+            JSONObject group = checkedGroup(call);
+            group.put("groupId", String.valueOf(NEXT_ID.incrementAndGet()));
+            groups.add(group);
+            return group.getString("groupId");
+        }));
+        cloud.route("group/updateGroup", call -> userCall(call, groups -> {
+            String groupId = call.required("groupId");
+            JSONObject group = checkedGroup(call);
+            for (int i = 0; i < groups.size(); i++) {
+                if (groupId.equals(groups.get(i).getString("groupId"))) {
+                    groups.set(i, group);
+                    return null;
+                }
+            }
+            throw new CloudServer.CloudError(1201, "no such group");
+        }));
+    }
+
+    static final AtomicLong NEXT_ID = new AtomicLong(1000);
+
+    /** The group the call sends: named, of type 1 or 2, its members appliances bound to the caller. */
+    static JSONObject checkedGroup(CloudServer.Call call) throws CloudServer.CloudError {
+        String name = call.required("groupName");
+        int type = call.json.getIntValue("groupType");
+        if (type != 1 && type != 2) throw new CloudServer.CloudError(1202, "bad groupType " + type);
+        JSONArray ids = call.json.getJSONArray("applianceIds");
+        if (ids == null) ids = new JSONArray();
+        List<String> bound = DeviceRoutes.boundIds(call.userId());
+        for (Object id : ids) {
+            if (!bound.contains(String.valueOf(id))) throw new CloudServer.CloudError(1102, "appliance not bound: " + id);
+        }
+        JSONObject group = new JSONObject();
+        for (String key : new String[]{"groupId", "groupType", "priorityMode", "masterApplianceId", "mode", "wind",
+                "tsDisplay", "groupStatus", "ts"}) {
+            if (call.json.containsKey(key)) group.put(key, call.json.get(key));
+        }
+        group.put("groupName", name);
+        group.put("applianceIds", ids);
+        return group;
     }
 
     interface GroupWork {

@@ -78,7 +78,7 @@ public class GroupInfo implements Parcelable {
         to.groupId = groupId;
         to.groupName = groupName;
         to.groupType = groupType;
-        to.applianceIds = new ArrayList<>(applianceIds);
+        to.applianceIds = new ArrayList<>(getApplianceIds());
         to.priorityMode = priorityMode;
         to.masterApplianceId = masterApplianceId;
         to.mode = mode;
@@ -112,7 +112,9 @@ public class GroupInfo implements Parcelable {
         this.groupType = groupType;
     }
 
+    /** Never null: a reply that gives no list (Gson sets the field as it comes) reads as none. */
     public List<String> getApplianceIds() {
+        if (applianceIds == null) applianceIds = new ArrayList<>();
         return applianceIds;
     }
 

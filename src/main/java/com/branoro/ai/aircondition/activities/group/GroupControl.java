@@ -42,7 +42,7 @@ public class GroupControl {
      */
     public void queryAllStatus(final ControlCallback callback) {
         // Each call gets its own reporter, which expects one result per driver. With no drivers
-        // the callback never fires.
+        // the reporter answers at once.
         int controlCount = groupDeviceDrivers.size();
         ControlReporter controlReporter = new ControlReporter(baseGroupInfo, callback, controlCount);
         for (GroupDeviceDriver groupDeviceDriver : groupDeviceDrivers) {
@@ -259,8 +259,8 @@ public class GroupControl {
 
     /**
      * Counts results under a lock so concurrent reports are not lost. The callback fires once,
-     * when successes plus errors reach controlCount. For example, 3 drivers with 2 ok and 1 failed
-     * give onControlResult(false, 2, 1).
+     * when successes plus errors reach controlCount (at once when there is nothing to count). For
+     * example, 3 drivers with 2 ok and 1 failed give onControlResult(false, 2, 1).
      */
     static class ControlReporter {
         GroupInfo controlGroupInfo;
@@ -274,6 +274,9 @@ public class GroupControl {
             this.controlGroupInfo = controlGroupInfo;
             this.controlCallback = controlCallback;
             this.controlCount = controlCount;
+            if (controlCount == 0 && controlCallback != null) {
+                controlCallback.onControlResult(true, 0, 0);
+            }
         }
 
         void reportResult(GroupDeviceDriver groupDeviceDriver, boolean result) {

@@ -132,8 +132,7 @@ public class GroupDeviceDriver {
             setDeviceStatus.updownFan = 00;
             setDeviceStatus.cleanUp = 00;
         }
-        // When createCommand returns null, nothing is sent and the reporter is not called for this
-        // device.
+        // When createCommand returns null, nothing is sent and the device counts as failed.
         byte[] bytes = createCommand(setDeviceStatus);
         if (bytes != null){
             sendCommend(currDevice, bytes, new DriverControlCallback() {
@@ -152,6 +151,8 @@ public class GroupDeviceDriver {
                     }
                 }
             });
+        } else {
+            controlReporter.reportResult(GroupDeviceDriver.this, false);
         }
     }
 
@@ -177,9 +178,8 @@ public class GroupDeviceDriver {
     }
 
     /**
-     * A reply is parsed only when byte 10 is 0xC0. Any other reply goes to onError with code -1.
-     * If the parsed object is not a DeviceStatus, the cast exception is only printed and neither
-     * callback runs.
+     * A reply is parsed only when byte 10 is 0xC0. Any other reply, and one that does not parse
+     * to a DeviceStatus, goes to onError with code -1.
      */
     private void sendCommend(ApplianceInfo selectedAppliance, final byte[] bytes, final DriverControlCallback controlCallback) {
         Log.i(TAG,"sendCommend："+ DataUtils.getByteArrayToHexString(bytes));
@@ -190,7 +190,7 @@ public class GroupDeviceDriver {
                             @Override
                             public void onComplete(byte[] bytes) {
                                 Log.w(TAG, "Receive:" + DataUtils.getByteArrayToHexString(bytes));
-                                if (bytes[10] == (byte) 0xC0 || bytes[10] == (byte) 0xC0) {
+                                if (bytes != null && bytes.length > 10 && bytes[10] == (byte) 0xC0) {
                                     DataResponseOld dataResponse = new DataResponseOld();
                                     Object o = dataResponse.toObject(bytes);
                                     try {
@@ -200,6 +200,9 @@ public class GroupDeviceDriver {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        if (controlCallback != null) {
+                                            controlCallback.onError(new MSmartErrorMessage(-1, "Receive unknown bytes", null));
+                                        }
                                     }
                                 } else {
                                     if (controlCallback != null) {
