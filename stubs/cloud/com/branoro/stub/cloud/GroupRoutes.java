@@ -62,6 +62,14 @@ public class GroupRoutes {
 
     static final AtomicLong NEXT_ID = new AtomicLong(1000);
 
+    /** The user's groups as the cloud keeps them (a copy). */
+    public static List<JSONObject> groupsOf(String userId) {
+        List<JSONObject> groups = GROUPS.computeIfAbsent(userId, k -> new ArrayList<>());
+        synchronized (groups) {
+            return new ArrayList<>(groups);
+        }
+    }
+
     /** The group the call sends: named, of type 1 or 2, its members appliances bound to the caller. */
     static JSONObject checkedGroup(CloudServer.Call call) throws CloudServer.CloudError {
         String name = call.required("groupName");
