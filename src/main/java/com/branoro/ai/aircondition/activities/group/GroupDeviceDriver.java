@@ -192,17 +192,18 @@ public class GroupDeviceDriver {
                                 Log.w(TAG, "Receive:" + DataUtils.getByteArrayToHexString(bytes));
                                 if (bytes != null && bytes.length > 10 && bytes[10] == (byte) 0xC0) {
                                     DataResponseOld dataResponse = new DataResponseOld();
-                                    Object o = dataResponse.toObject(bytes);
                                     try {
+                                        Object o = dataResponse.toObject(bytes);
                                         setDeviceStatus = (DeviceStatus) o;
-                                        if (controlCallback != null) {
-                                            controlCallback.onSuccess(setDeviceStatus);
-                                        }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         if (controlCallback != null) {
                                             controlCallback.onError(new MSmartErrorMessage(-1, "Receive unknown bytes", null));
                                         }
+                                        return;
+                                    }
+                                    if (controlCallback != null) {
+                                        controlCallback.onSuccess(setDeviceStatus);
                                     }
                                 } else {
                                     if (controlCallback != null) {
