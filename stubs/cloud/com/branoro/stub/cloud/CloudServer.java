@@ -110,8 +110,10 @@ public class CloudServer {
         PushRoutes.register(this);
         ConsoleRoutes.register(this);
         GroupRoutes.register(this);
+        SleepCurveRoutes.register(this);
         ScheduleRoutes.register(this);
         ShareRoutes.register(this);
+        FunctionRoutes.register(this);
     }
 
     public static CloudServer start(int port) throws IOException {
