@@ -109,7 +109,9 @@ public class CloudServer {
         DeviceRoutes.register(this);
         PushRoutes.register(this);
         GroupRoutes.register(this);
+        SleepCurveRoutes.register(this);
         ScheduleRoutes.register(this);
+        FunctionRoutes.register(this);
     }
 
     public static CloudServer start(int port) throws IOException {
