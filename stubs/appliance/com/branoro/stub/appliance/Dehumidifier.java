@@ -22,6 +22,8 @@ public class Dehumidifier extends Appliance {
     public volatile int humidity = 68;
     public volatile boolean display = true;
     public volatile boolean ion, pump, swing;
+    /** The filter needs cleaning (status [13] bit 7). */
+    public volatile boolean filterDirty;
 
     /** B5 capability records by id (high byte << 8 | low byte). */
     public final Map<Integer, byte[]> capabilities = new LinkedHashMap<>();
@@ -89,6 +91,7 @@ public class Dehumidifier extends Appliance {
         b[9] = (byte) (Frames.bit(ion, 6) | Frames.bit(swing, 5));
         b[10] = (byte) ((display ? 0 : 7) | Frames.bit(pump, 3) | kept[10] & 0x10);
         b[11] = kept[11];
+        b[13] = (byte) Frames.bit(filterDirty, 7);
         b[16] = (byte) humidity;
         b[23] = kept[23];
         return b;

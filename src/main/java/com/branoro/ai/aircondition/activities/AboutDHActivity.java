@@ -77,6 +77,7 @@ public class AboutDHActivity extends BaseActivity {
     about_dh_SN.setText(SN);
 
     findViewById(R.id.device_name_modify).setOnClickListener(this);
+    findViewById(R.id.deletedh).setOnClickListener(this);
   }
 
   /**

@@ -7,7 +7,7 @@ import com.example.mideaoem.data.humidification.Humidification;
 /**
  * Parses a dehumidifier or humidifier status reply (body type 0xC8) into a DeHumidification, or a
  * Humidification when the header names a humidifier (0xFD). The body has the layout of the 0x48
- * control body (see fcCon) plus [16] the measured humidity.
+ * control body (see fcCon) plus [13] bit 7 the filter to clean and [16] the measured humidity.
  */
 public class DataResponseDeHumi extends FactoryDataBody {
     public static final byte STATUS = (byte) 0xC8;
@@ -29,6 +29,7 @@ public class DataResponseDeHumi extends FactoryDataBody {
         s.isDisplay = (b[10] & 0x07) == 0;
         s.pumbMode = (b[10] >> 3) & 0x01;
         s.pumb_flag = (b[10] >> 4) & 0x01;
+        s.filterDirty = (b[13] & 0x80) != 0;
         s.humidity = b[16] & 0x7F;
         return s;
     }

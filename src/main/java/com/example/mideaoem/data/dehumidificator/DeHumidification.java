@@ -18,4 +18,6 @@ public class DeHumidification extends BaseDevice {
     public int ionSetSwitch;
     public int pumbMode;
     public int pumb_flag;
+    /** The unit asks for its filter to be cleaned. */
+    public boolean filterDirty;
 }
