@@ -148,13 +148,13 @@ public class DehumidifierTest {
         TextView humiPower = (TextView) humi.findViewById(R.id.dh_power_value);
         await(() -> "OFF".contentEquals(humiPower.getText()) && "35%".equals(text(humi, R.id.dh_humidity)));
         humi.findViewById(R.id.dh_power).performClick();
-        await(() -> hu.power);
+        await(() -> hu.power && "ON".contentEquals(humiPower.getText()));
         humi.findViewById(R.id.dh_mode).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         await(() -> hu.mode == 2 && "Continuous".equals(text(humi, R.id.dh_mode_value)));
         humi.findViewById(R.id.dh_fan).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        await(() -> hu.fanSpeed == 40);
+        await(() -> hu.fanSpeed == 40 && "Low".equals(text(humi, R.id.dh_fan_value)));
         setHumidity(humi, 70);
         await(() -> hu.humiditySetpoint == 70 && hu.mode == 1 && "70%".equals(text(humi, R.id.dh_target)));
         assertTrue(Content.currHumi.humidity_set == 70);
