@@ -5,6 +5,8 @@
  */
 package com.branoro.stub.phone;
 
+import com.branoro.stub.appliance.NewAppliance;
+import com.branoro.stub.appliance.WifiConfigReceiver;
 import com.branoro.stub.cloud.CloudServer;
 
 import org.junit.runner.JUnitCore;
@@ -25,6 +27,10 @@ public class PhoneMain {
         }
         System.setProperty("cloud_server_url", cloud.getUrl());
         System.out.println("cloud stand-in on " + cloud.getUrl());
+        // An air conditioner not bound yet, for adding one over its access point: it takes the
+        // router's SSID and password on this machine (device_config_port) and then reports to the cloud.
+        NewAppliance unit = NewAppliance.add(new NewAppliance("000000P0000000Q1B88C29C9633F0000", "0xAC", "B8:8C:29:C9:63:3F"));
+        System.setProperty("device_config_port", String.valueOf(new WifiConfigReceiver(unit, 0).getPort()));
         Result result = JUnitCore.runClasses(Phone.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());

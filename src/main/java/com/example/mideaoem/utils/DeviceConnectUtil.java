@@ -3,6 +3,8 @@ package com.example.mideaoem.utils;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.text.Html;
+import android.widget.TextView;
 
 /**
  * The phone's Wi-Fi connection as the add-device flow sees it.
@@ -44,5 +46,10 @@ public class DeviceConnectUtil {
     /** A 5 GHz channel's frequency (MHz). */
     public static boolean isWifi5G(int frequency) {
         return frequency > 4900 && frequency < 5900;
+    }
+
+    /** Shows an add-device hint (it may hold simple HTML marks) in the text view. */
+    public static void showConfigTip(Context context, TextView textView, int resId) {
+        textView.setText(Html.fromHtml(context.getString(resId)));
     }
 }

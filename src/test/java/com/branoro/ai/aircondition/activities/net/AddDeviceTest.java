@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.branoro.ai.aircondition.activities.AddDeviceConfigActivity;
+import com.branoro.ai.aircondition.activities.AddDeviceMethodActivity;
 import com.branoro.ai.aircondition.activities.DeviceNameListActivity;
 import com.branoro.ai.aircondition.activities.HomeActivity;
 import com.branoro.ai.aircondition.adapter.HomeDeviceAdapter;
@@ -163,6 +165,19 @@ public class AddDeviceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         String expected = connect.getString(R.string.config_four_content2) + "(HomeNet)";
         await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The method list's path: a dehumidifier, its two hint pages, then the unit's network. */
+    @Test
+    public void methodListReachesTheUnitsNetwork() throws Exception {
+        Activity methods = Robolectric.buildActivity(AddDeviceMethodActivity.class).setup().get();
+        ListView kinds = (ListView) methods.findViewById(R.id.device_list);
+        kinds.performItemClick(null, 2, 0);
+        Activity config = next(methods, AddDeviceConfigActivity.class);
+        assertEquals("0xA1", DataBase.getInstance().getDeviceConfigBean().getDeviceType());
+        config.findViewById(R.id.add_device_config_next).performClick();
+        config.findViewById(R.id.add_device_config_next).performClick();
+        next(config, ConfigNet3_2.class);
     }
 
     /** The phone's scan list (2.4 GHz, except names ending in 5G); joined to the first network. */
