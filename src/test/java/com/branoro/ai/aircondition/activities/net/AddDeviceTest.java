@@ -167,6 +167,35 @@ public class AddDeviceTest {
         await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The unit not reachable: the run waits for the phone on the unit's network, then goes on. */
+    @Test
+    public void unreachableUnitWaitsForTheSwitch() throws Exception {
+        NewAppliance second = NewAppliance.add(new NewAppliance("000000P0000000Q1B88C29C9634A0000", "0xAC", "B8:8C:29:C9:63:4A"));
+        WifiConfigReceiver onAp = new WifiConfigReceiver(second, 0);
+        java.net.ServerSocket free = new java.net.ServerSocket(0);
+        System.setProperty("device_config_port", String.valueOf(free.getLocalPort()));
+        free.close();
+        try {
+            wifi("HomeNet", "net_ac_634A");
+            DeviceConfigBean bean = DataBase.getInstance().getDeviceConfigBean();
+            bean.setRouterSSID("HomeNet");
+            bean.setDeviceSSID("net_ac_634A");
+            bean.setWifiPd("router-pass");
+            org.robolectric.android.controller.ActivityController<ConfigNet5> controller = Robolectric.buildActivity(ConfigNet5.class).setup();
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+            String prompt = controller.get().getString(R.string.config_reminder_switch_to_ap, "net_ac_634A");
+            await(() -> ShadowDialog.getLatestDialog().isShowing()
+                    && prompt.equals(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
+            System.setProperty("device_config_port", String.valueOf(onAp.getPort()));
+            controller.pause().resume();
+            awaitStarted(controller.get(), DeviceNameListActivity.class);
+            assertEquals("HomeNet", second.ssid);
+        } finally {
+            onAp.close();
+            System.setProperty("device_config_port", String.valueOf(receiver.getPort()));
+        }
+    }
+
     /** The method list's path: a dehumidifier, its two hint pages, then the unit's network. */
     @Test
     public void methodListReachesTheUnitsNetwork() throws Exception {
