@@ -65,6 +65,8 @@ public class ApConfigManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private volatile boolean running;
+    /** Raised by stop(): what an ended run still has queued for the main thread is dropped. */
+    private volatile int generation;
     private volatile int pausedAt;
     private volatile String randomCode;
     private volatile WanDeviceFinder finder;
@@ -92,6 +94,7 @@ public class ApConfigManager {
 
     /** Ends the run quietly. */
     public void stop() {
+        generation++;
         running = false;
         pausedAt = 0;
         WanDeviceFinder f = finder;
@@ -256,11 +259,17 @@ public class ApConfigManager {
         result.putString("deviceType", device.getType());
         result.putString("deviceName", bound == null ? device.getName() : bound.getName());
         result.putBoolean("isOnline", true);
+        if (!running) {
+            return false;
+        }
         running = false;
+        final int gen = generation;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onComplete(result);
+                if (gen == generation) {
+                    callback.onComplete(result);
+                }
             }
         });
         return false;
@@ -277,10 +286,11 @@ public class ApConfigManager {
             bundle.putString("manualOperation", routerSSID);
         }
         final int current = step;
+        final int gen = generation;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (running) {
+                if (gen == generation) {
                     callback.onStepChanged(current, TOTAL_STEPS, bundle);
                 }
             }
@@ -318,10 +328,13 @@ public class ApConfigManager {
         }
         running = false;
         pausedAt = resumeAt;
+        final int gen = generation;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onError(error);
+                if (gen == generation) {
+                    callback.onError(error);
+                }
             }
         });
     }
