@@ -43,11 +43,23 @@ public class JBaseActivity extends BaseActivity implements MSmartDataCallback, H
     public void handleMsg(Message msg){}
 
     @Override
-    public void postShowToast(String text) {
+    public void postShowToast(final String text) {
+        UIHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                showToast(text);
+            }
+        });
     }
 
     @Override
-    public void postShowToast(int id) {
+    public void postShowToast(final int id) {
+        UIHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                showToast(id);
+            }
+        });
     }
 
 
