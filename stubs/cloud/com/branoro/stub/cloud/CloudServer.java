@@ -108,8 +108,11 @@ public class CloudServer {
         SdkRoutes.register(this);
         DeviceRoutes.register(this);
         PushRoutes.register(this);
+        ConsoleRoutes.register(this);
         GroupRoutes.register(this);
+        SleepCurveRoutes.register(this);
         ScheduleRoutes.register(this);
+        FunctionRoutes.register(this);
     }
 
     public static CloudServer start(int port) throws IOException {
