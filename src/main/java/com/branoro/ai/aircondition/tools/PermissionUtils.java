@@ -41,6 +41,20 @@ public class PermissionUtils {
         }
     }
 
+    // --- add-device pages: Wi-Fi state and location (a Wi-Fi scan needs location) ---
+    public static final int REQUEST_NETWORK = 1003;
+    public static final int REQUEST_LOCATION = 1004;
+
+    public static void requestNetWorkPermission(Activity activity) {
+        request(activity, new String[]{"android.permission.ACCESS_WIFI_STATE",
+                "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE"}, REQUEST_NETWORK);
+    }
+
+    public static void requestLocationPermission(Activity activity) {
+        request(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION"}, REQUEST_LOCATION);
+    }
+
     public static final int REQUEST_STORAGE = 1001;
     public static final int REQUEST_CAMERA = 1002;
 
