@@ -1,5 +1,6 @@
 package com.branoro.ai.aircondition.activities;
 
+import static com.branoro.testing.CloudSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,7 +41,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.Callable;
 
 /** The start (issue 2) and J2, J3, J4, J6 from the sign-in screen, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -213,14 +213,6 @@ public class AccountJobsTest {
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return;
-        }
-        throw new AssertionError("timed out");
     }
 
     private static JSONObject outbox(String to) throws Exception {

@@ -16,17 +16,10 @@ import com.branoro.ai.aircondition.model.MenuBean;
 import com.branoro.ai.aircondition.view.atw.CircularSeekBar;
 import com.branoro.ai.aircondition.view.atw.utils.ChartUtils;
 import com.branoro.aircondition.R;
-import com.branoro.iot.sdk.openapi.MSmartSDK;
-import com.branoro.iot.sdk.openapi.MSmartUserManager;
-import com.branoro.iot.sdk.openapi.common.MSmartCallback;
-import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
 import com.branoro.stub.appliance.HeatPump;
 import com.branoro.stub.cloud.CloudServer;
 import com.branoro.stub.cloud.DeviceRoutes;
-import com.example.mideaoem.model.User;
-import com.example.mideatest.network.Content;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,15 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import static com.branoro.testing.CloudSession.await;
+import static com.branoro.testing.CloudSession.get;
+import static com.branoro.testing.CloudSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +60,7 @@ public class Air2WaterTest {
      */
     @Test
     public void heatPumpPage() throws Exception {
-        String userId = signIn("atw@example.com");
+        String userId = signIn(cloud, "atw@example.com");
         HeatPump hp = new HeatPump("3001", "SN3001", "Heat pump");
         DeviceRoutes.bind(userId, hp);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -132,9 +124,21 @@ public class Air2WaterTest {
         awaitStart(ShareDeviceActivity.class);
     }
 
-    /** Waits past the page's 10-second refresh, then for the condition. */
+    /**
+     * Waits past the page's 10-second refresh, then for the condition; a refresh answered just
+     * before a command may still show the old state, so up to three refreshes are waited for.
+     */
     private void poll(Callable<Boolean> condition) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        for (int round = 0; round < 3; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            for (int i = 0; i < 80; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(25);
+            }
+        }
         await(condition);
     }
 
@@ -183,35 +187,6 @@ public class Air2WaterTest {
         assertEquals(value, dial.getProgress());
     }
 
-    private static String signIn(String email) throws Exception {
-        MSmartUserManager users = (MSmartUserManager) MSmartSDK.getInstance().getSDKManager("userManager");
-        final boolean[] done = new boolean[1];
-        users.registerWithEmail(email, "secret1", email, callback(done));
-        await(() -> done[0]);
-        String outbox = get(cloud.getUrl() + "mail/outbox?to=" + email);
-        get(new JSONObject(outbox).getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("link"));
-        done[0] = false;
-        users.loginWithAccount(email, "secret1", null, callback(done));
-        await(() -> done[0]);
-        Content.currUser = new User();
-        Content.currUser.setUserId(MSmartSDK.getInstance().getUserId());
-        return Content.currUser.getUserId();
-    }
-
-    private static MSmartCallback callback(final boolean[] done) {
-        return new MSmartCallback() {
-            @Override
-            public void onComplete() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(MSmartErrorMessage error) {
-                fail(String.valueOf(error));
-            }
-        };
-    }
-
     /** The home list's row of the appliance, -1 while there is none. */
     private static int row(ListView list) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -235,22 +210,5 @@ public class Air2WaterTest {
             return started[0] != null;
         });
         return started[0];
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("timed out");
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 }

@@ -13,17 +13,10 @@ import android.widget.TextView;
 import com.branoro.ai.aircondition.adapter.HomeDeviceAdapter;
 import com.branoro.ai.aircondition.tools.JumpUtils;
 import com.branoro.aircondition.R;
-import com.branoro.iot.sdk.openapi.MSmartSDK;
-import com.branoro.iot.sdk.openapi.MSmartUserManager;
-import com.branoro.iot.sdk.openapi.common.MSmartCallback;
-import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
 import com.branoro.stub.appliance.AirConditioner;
 import com.branoro.stub.cloud.CloudServer;
 import com.branoro.stub.cloud.DeviceRoutes;
-import com.example.mideaoem.model.User;
-import com.example.mideatest.network.Content;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,15 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import static com.branoro.testing.CloudSession.await;
+import static com.branoro.testing.CloudSession.get;
+import static com.branoro.testing.CloudSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +54,7 @@ public class AirConditionActivityTest {
     /** J8: the page opened from the home list shows the unit, and each control reaches it. */
     @Test
     public void controlPage() throws Exception {
-        String userId = signIn("ac@example.com");
+        String userId = signIn(cloud, "ac@example.com");
         AirConditioner ac = new AirConditioner("3001", "SN3001", "Study");
         ac.power = true;
         ac.fanSpeed = 60;
@@ -167,35 +159,6 @@ public class AirConditionActivityTest {
         return -1;
     }
 
-    private static String signIn(String email) throws Exception {
-        MSmartUserManager users = (MSmartUserManager) MSmartSDK.getInstance().getSDKManager("userManager");
-        final boolean[] done = new boolean[1];
-        users.registerWithEmail(email, "secret1", email, callback(done));
-        await(() -> done[0]);
-        String outbox = get(cloud.getUrl() + "mail/outbox?to=" + email);
-        get(new JSONObject(outbox).getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("link"));
-        done[0] = false;
-        users.loginWithAccount(email, "secret1", null, callback(done));
-        await(() -> done[0]);
-        Content.currUser = new User();
-        Content.currUser.setUserId(MSmartSDK.getInstance().getUserId());
-        return MSmartSDK.getInstance().getUserId();
-    }
-
-    private static MSmartCallback callback(final boolean[] done) {
-        return new MSmartCallback() {
-            @Override
-            public void onComplete() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(MSmartErrorMessage error) {
-                fail(String.valueOf(error));
-            }
-        };
-    }
-
     private static Intent awaitStarted() throws Exception {
         final Intent[] started = new Intent[1];
         await(() -> {
@@ -208,22 +171,5 @@ public class AirConditionActivityTest {
             return started[0] != null;
         });
         return started[0];
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("timed out");
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 }

@@ -1,10 +1,8 @@
 package com.branoro.ai.aircondition.activities;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -19,16 +17,12 @@ import com.branoro.ai.aircondition.adapter.HomeDeviceAdapter;
 import com.branoro.ai.aircondition.activities.timer.ScheduleDHActivity;
 import com.branoro.ai.aircondition.activities.timer.ScheduleListDHActivity;
 import com.branoro.aircondition.R;
-import com.branoro.iot.sdk.openapi.MSmartSDK;
-import com.branoro.iot.sdk.openapi.MSmartUserManager;
-import com.branoro.iot.sdk.openapi.common.MSmartCallback;
 import com.branoro.iot.sdk.openapi.common.MSmartDataCallback;
 import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
 import com.branoro.stub.appliance.Dehumidifier;
 import com.branoro.stub.appliance.Humidifier;
 import com.branoro.stub.cloud.CloudServer;
 import com.branoro.stub.cloud.DeviceRoutes;
-import com.example.mideaoem.model.User;
 import com.example.mideatest.network.Content;
 
 import org.junit.AfterClass;
@@ -41,13 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
-
 import kankan.wheel.widget.WheelView;
 
+import static com.branoro.testing.CloudSession.await;
+import static com.branoro.testing.CloudSession.get;
+import static com.branoro.testing.CloudSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +64,7 @@ public class DehumidifierTest {
     /** J12: a dehumidifier and a humidifier opened from the home list and controlled; about page, delete, schedules. */
     @Test
     public void dehumidifierAndHumidifier() throws Exception {
-        String userId = signIn("dh@example.com");
+        String userId = signIn(cloud, "dh@example.com");
         Dehumidifier dh = new Dehumidifier("5001", "000000A15001B2C3D4E5F6A7B8C91234", "Basement");
         dh.filterDirty = true;
         Humidifier hu = new Humidifier("5002", "SN5002", "Nursery");
@@ -222,52 +214,5 @@ public class DehumidifierTest {
         });
         await(() -> reply[0] != null);
         return JSONArray.parseArray(reply[0].getResult());
-    }
-
-    private static String signIn(String email) throws Exception {
-        MSmartUserManager users = (MSmartUserManager) MSmartSDK.getInstance().getSDKManager("userManager");
-        final boolean[] done = new boolean[1];
-        users.registerWithEmail(email, "secret1", email, callback(done));
-        await(() -> done[0]);
-        String outbox = get(cloud.getUrl() + "mail/outbox?to=" + email);
-        get(JSONObject.parseObject(outbox).getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("link"));
-        done[0] = false;
-        users.loginWithAccount(email, "secret1", null, callback(done));
-        await(() -> done[0]);
-        String userId = MSmartSDK.getInstance().getUserId();
-        Content.currUser = new User();
-        Content.currUser.setUserId(userId);
-        return userId;
-    }
-
-    private static MSmartCallback callback(final boolean[] done) {
-        return new MSmartCallback() {
-            @Override
-            public void onComplete() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(MSmartErrorMessage error) {
-                fail(String.valueOf(error));
-            }
-        };
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("timed out");
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 }

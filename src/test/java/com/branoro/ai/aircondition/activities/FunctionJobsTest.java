@@ -3,7 +3,6 @@ package com.branoro.ai.aircondition.activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,10 +10,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.branoro.aircondition.R;
 import com.branoro.api.BusinessApi;
-import com.branoro.iot.sdk.openapi.MSmartSDK;
-import com.branoro.iot.sdk.openapi.MSmartUserManager;
-import com.branoro.iot.sdk.openapi.common.MSmartCallback;
-import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
 import com.branoro.stub.appliance.AirConditioner;
 import com.branoro.stub.cloud.CloudServer;
 import com.branoro.stub.cloud.DeviceRoutes;
@@ -32,17 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.TimeZone;
-import java.util.concurrent.Callable;
 
 import kankan.wheel.widget.WheelView;
 
+import static com.branoro.testing.CloudSession.await;
+import static com.branoro.testing.CloudSession.get;
+import static com.branoro.testing.CloudSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +61,7 @@ public class FunctionJobsTest {
     /** J9: an on-timer made in TimerNewActivity is listed and switched off in the cloud; a sleep curve starts and stops. */
     @Test
     public void timersAndSleepCurve() throws Exception {
-        String userId = signIn("func@example.com");
+        String userId = signIn(cloud, "func@example.com");
         DeviceRoutes.bind(userId, new AirConditioner("3001", "SN3001", "Living room"));
         Content.currUser = new User();
         Content.currUser.setUserId(userId);
@@ -131,7 +124,7 @@ public class FunctionJobsTest {
     /** J10: the information page shows name and SN, sets the type, renames the unit in the cloud and deletes it. */
     @Test
     public void information() throws Exception {
-        String userId = signIn("info@example.com");
+        String userId = signIn(cloud, "info@example.com");
         AirConditioner unit = new AirConditioner("4001", "0000AC4001A1B2C3D4E5F6A7B8C91234", "Study");
         DeviceRoutes.bind(userId, unit);
         Content.currUser = new User();
@@ -192,49 +185,5 @@ public class FunctionJobsTest {
             s.append(s.length() == 0 ? "[" : ", ").append(((JSONObject) curve).getIntValue("status"));
         }
         return s.append("]").toString();
-    }
-
-    private static String signIn(String email) throws Exception {
-        MSmartUserManager users = (MSmartUserManager) MSmartSDK.getInstance().getSDKManager("userManager");
-        final boolean[] done = new boolean[1];
-        users.registerWithEmail(email, "secret1", email, callback(done));
-        await(() -> done[0]);
-        String outbox = get(cloud.getUrl() + "mail/outbox?to=" + email);
-        get(JSONObject.parseObject(outbox).getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("link"));
-        done[0] = false;
-        users.loginWithAccount(email, "secret1", null, callback(done));
-        await(() -> done[0]);
-        return MSmartSDK.getInstance().getUserId();
-    }
-
-    private static MSmartCallback callback(final boolean[] done) {
-        return new MSmartCallback() {
-            @Override
-            public void onComplete() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(MSmartErrorMessage error) {
-                fail(String.valueOf(error));
-            }
-        };
-    }
-
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("timed out");
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 }

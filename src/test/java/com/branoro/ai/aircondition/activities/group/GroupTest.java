@@ -3,7 +3,6 @@ package com.branoro.ai.aircondition.activities.group;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,10 +17,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.branoro.ai.aircondition.activities.App;
 import com.branoro.aircondition.R;
 import com.branoro.api.model.GroupInfo;
-import com.branoro.iot.sdk.openapi.MSmartSDK;
-import com.branoro.iot.sdk.openapi.MSmartUserManager;
-import com.branoro.iot.sdk.openapi.common.MSmartCallback;
-import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
 import com.branoro.stub.appliance.AirConditioner;
 import com.branoro.stub.cloud.CloudServer;
 import com.branoro.stub.cloud.DeviceRoutes;
@@ -38,17 +33,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 
+import static com.branoro.testing.CloudSession.await;
+import static com.branoro.testing.CloudSession.callback;
+import static com.branoro.testing.CloudSession.get;
+import static com.branoro.testing.CloudSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +63,7 @@ public class GroupTest {
     /** J14: create a group of two units, rename, add and remove a member, control it, pick a master, delete it. */
     @Test
     public void groups() throws Exception {
-        String userId = signIn("groups@example.com");
+        String userId = signIn(cloud, "groups@example.com");
         AirConditioner living = new AirConditioner("4001", "SN4001", "Living");
         AirConditioner kitchen = new AirConditioner("4002", "SN4002", "Kitchen");
         AirConditioner office = new AirConditioner("4003", "SN4003", "Office");
@@ -158,7 +152,7 @@ public class GroupTest {
     /** The spinner's callback comes when a member answers nonsense, and at once for a group without members. */
     @Test
     public void controlAnswersWhenMembersCannot() throws Exception {
-        String userId = signIn("broken@example.com");
+        String userId = signIn(cloud, "broken@example.com");
         knownUnits(userId, new AirConditioner("4101", "SN4101", "Broken") {
             @Override
             public synchronized byte[] answer(byte[] frame) {
@@ -301,50 +295,5 @@ public class GroupTest {
 
     private static Intent next(Activity from) {
         return shadowOf(from).getNextStartedActivity();
-    }
-
-    /** A new user signed up, activated and signed in through the SDK; returns the user id. */
-    private static String signIn(String email) throws Exception {
-        MSmartUserManager users = (MSmartUserManager) MSmartSDK.getInstance().getSDKManager("userManager");
-        final boolean[] done = new boolean[1];
-        users.registerWithEmail(email, "secret1", email, callback(done));
-        await(() -> done[0]);
-        String outbox = get(cloud.getUrl() + "mail/outbox?to=" + email);
-        get(new org.json.JSONObject(outbox).getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("link"));
-        done[0] = false;
-        users.loginWithAccount(email, "secret1", null, callback(done));
-        await(() -> done[0]);
-        return MSmartSDK.getInstance().getUserId();
-    }
-
-    private static MSmartCallback callback(final boolean[] done) {
-        return new MSmartCallback() {
-            @Override
-            public void onComplete() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(MSmartErrorMessage error) {
-                fail(String.valueOf(error));
-            }
-        };
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("timed out");
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 }

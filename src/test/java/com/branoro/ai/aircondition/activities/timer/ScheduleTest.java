@@ -3,7 +3,6 @@ package com.branoro.ai.aircondition.activities.timer;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -12,10 +11,6 @@ import android.widget.TextView;
 
 import com.branoro.ac.oversea.beans.Schedule;
 import com.branoro.aircondition.R;
-import com.branoro.iot.sdk.openapi.MSmartSDK;
-import com.branoro.iot.sdk.openapi.MSmartUserManager;
-import com.branoro.iot.sdk.openapi.common.MSmartCallback;
-import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
 import com.branoro.stub.appliance.AirConditioner;
 import com.branoro.stub.cloud.CloudServer;
 import com.branoro.stub.cloud.DeviceRoutes;
@@ -23,7 +18,6 @@ import com.example.mideaoem.model.ApplianceInfo;
 import com.example.mideaoem.model.CmdB5;
 import com.example.mideatest.network.Content;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,16 +29,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Arrays;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import kankan.wheel.widget.WheelView;
 
+import static com.branoro.testing.CloudSession.await;
+import static com.branoro.testing.CloudSession.get;
+import static com.branoro.testing.CloudSession.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +57,7 @@ public class ScheduleTest {
     /** J13: add, list, edit, switch off and on, remove a schedule of an air conditioner. */
     @Test
     public void schedules() throws Exception {
-        String userId = signIn("sched@example.com");
+        String userId = signIn(cloud, "sched@example.com");
         DeviceRoutes.bind(userId, new AirConditioner("3001", "SN3001", "Study"));
         Content.currDevice = new ApplianceInfo();
         Content.currDevice.setApplianceId("3001");
@@ -183,50 +175,5 @@ public class ScheduleTest {
 
     private static Intent next(Activity from) {
         return shadowOf(from).getNextStartedActivity();
-    }
-
-    /** A new user signed up, activated and signed in through the SDK; returns the user id. */
-    private static String signIn(String email) throws Exception {
-        MSmartUserManager users = (MSmartUserManager) MSmartSDK.getInstance().getSDKManager("userManager");
-        final boolean[] done = new boolean[1];
-        users.registerWithEmail(email, "secret1", email, callback(done));
-        await(() -> done[0]);
-        String outbox = get(cloud.getUrl() + "mail/outbox?to=" + email);
-        get(new JSONObject(outbox).getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("link"));
-        done[0] = false;
-        users.loginWithAccount(email, "secret1", null, callback(done));
-        await(() -> done[0]);
-        return MSmartSDK.getInstance().getUserId();
-    }
-
-    private static MSmartCallback callback(final boolean[] done) {
-        return new MSmartCallback() {
-            @Override
-            public void onComplete() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(MSmartErrorMessage error) {
-                fail(String.valueOf(error));
-            }
-        };
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("timed out");
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 }
