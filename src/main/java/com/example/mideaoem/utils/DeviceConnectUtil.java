@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.text.Html;
+import android.widget.TextView;
 
 import com.branoro.ai.aircondition.tools.PermissionUtils;
 
@@ -52,5 +54,10 @@ public class DeviceConnectUtil {
     /** A Wi-Fi scan needs the location permission: asks for it when the app does not hold it. */
     public static void checkPermission(Activity activity) {
         PermissionUtils.requestLocationPermission(activity);
+    }
+
+    /** Shows an add-device hint (it may hold simple HTML marks) in the text view. */
+    public static void showConfigTip(Context context, TextView textView, int resId) {
+        textView.setText(Html.fromHtml(context.getString(resId)));
     }
 }

@@ -44,7 +44,7 @@ public class JBaseActivity extends BaseActivity implements MSmartDataCallback, H
 
     @Override
     public void postShowToast(final String text) {
-        runOnUiThread(new Runnable() {
+        UIHandler.post(new Runnable() {
             @Override
             public void run() {
                 showToast(text);
@@ -54,7 +54,7 @@ public class JBaseActivity extends BaseActivity implements MSmartDataCallback, H
 
     @Override
     public void postShowToast(final int id) {
-        runOnUiThread(new Runnable() {
+        UIHandler.post(new Runnable() {
             @Override
             public void run() {
                 showToast(id);

@@ -18,8 +18,6 @@ import com.branoro.ai.aircondition.service.PollingService;
 import com.branoro.aircondition.R;
 import com.branoro.iot.sdk.openapi.MSmartSDK;
 import com.branoro.iot.sdk.openapi.MSmartUserManager;
-import com.branoro.iot.sdk.openapi.common.MSmartCallback;
-import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
 import com.branoro.stub.appliance.AirConditioner;
 import com.branoro.stub.cloud.CloudServer;
 import com.branoro.stub.cloud.DeviceRoutes;
@@ -27,12 +25,12 @@ import com.branoro.stub.cloud.PushRoutes;
 import com.example.mideaoem.model.ApplianceInfo;
 import com.example.mideaoem.model.User;
 import com.example.mideatest.network.Content;
+import com.branoro.testing.CloudSession;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,15 +43,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import ezbar.ccx.com.ezbarlib.ParsingCompleteListener;
 import ezbar.ccx.com.ezbarlib.ScannerView;
 
+import static com.branoro.testing.CloudSession.await;
+import static com.branoro.testing.CloudSession.callback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,8 +61,7 @@ public class ShareDeviceTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudServer.start(0);
-        System.setProperty("cloud_server_url", cloud.getUrl());
+        cloud = CloudSession.startCloud();
     }
 
     @AfterClass
@@ -79,7 +74,7 @@ public class ShareDeviceTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // The phone plays the scanner's beep (150 ms)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
-        String owner = signUpAndIn("owner@example.com");
+        String owner = CloudSession.signIn(cloud, "owner@example.com");
         DeviceRoutes.bind(owner, new AirConditioner("8001", "SN8001", "Hall"));
         Content.currDevice = new ApplianceInfo();
         Content.currDevice.setApplianceId("8001");
@@ -90,7 +85,7 @@ public class ShareDeviceTest {
         PollingService polling = Robolectric.buildService(PollingService.class,
                 new Intent().putExtra("Command", 2110)).create().startCommand(0, 1).get();
 
-        String guest = signUpAndIn("guest@example.com");
+        String guest = CloudSession.signIn(cloud, "guest@example.com");
         ActivityController<ConfigNet3_1> capture = openScanFromShareRow();
         scan(capture.get(), code);
         await(() -> dialogText(ShadowDialog.getLatestDialog()).contains(share.getString(R.string.submitted_share_device_request)));
@@ -178,16 +173,7 @@ public class ShareDeviceTest {
         }
     }
 
-    private static String signUpAndIn(String email) throws Exception {
-        MSmartUserManager users = (MSmartUserManager) MSmartSDK.getInstance().getSDKManager("userManager");
-        final boolean[] done = new boolean[1];
-        users.registerWithEmail(email, "secret1", email, callback(done));
-        await(() -> done[0]);
-        String outbox = get(cloud.getUrl() + "mail/outbox?to=" + email);
-        get(new JSONObject(outbox).getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("link"));
-        return signIn(email);
-    }
-
+    /** The user signs in again (the other user used the SDK meanwhile). */
     private static String signIn(String email) throws Exception {
         MSmartUserManager users = (MSmartUserManager) MSmartSDK.getInstance().getSDKManager("userManager");
         final boolean[] done = new boolean[1];
@@ -196,34 +182,5 @@ public class ShareDeviceTest {
         Content.currUser = new User();
         Content.currUser.setUserId(MSmartSDK.getInstance().getUserId());
         return MSmartSDK.getInstance().getUserId();
-    }
-
-    private static MSmartCallback callback(final boolean[] done) {
-        return new MSmartCallback() {
-            @Override
-            public void onComplete() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(MSmartErrorMessage errorMessage) {
-                throw new AssertionError(errorMessage.toString());
-            }
-        };
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -7,10 +7,11 @@ import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.branoro.ai.aircondition.activities.AddDeviceConfigActivity;
+import com.branoro.ai.aircondition.activities.AddDeviceMethodActivity;
 import com.branoro.ai.aircondition.activities.DeviceNameListActivity;
 import com.branoro.ai.aircondition.activities.HomeActivity;
 import com.branoro.ai.aircondition.adapter.HomeDeviceAdapter;
@@ -19,8 +20,6 @@ import com.branoro.ai.aircondition.common.DeviceConfigBean;
 import com.branoro.aircondition.R;
 import com.branoro.iot.sdk.openapi.MSmartSDK;
 import com.branoro.iot.sdk.openapi.MSmartUserManager;
-import com.branoro.iot.sdk.openapi.common.MSmartCallback;
-import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
 import com.branoro.stub.appliance.NewAppliance;
 import com.branoro.stub.appliance.WifiConfigReceiver;
 import com.branoro.stub.cloud.CloudServer;
@@ -43,17 +42,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 
+import static com.branoro.testing.CloudSession.await;
+import static com.branoro.testing.CloudSession.callback;
+import static com.branoro.testing.CloudSession.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J15: a unit added over its access point ends bound to the user; a missing router is told. */
@@ -165,6 +161,48 @@ public class AddDeviceTest {
         await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The unit not reachable: the run waits for the phone on the unit's network, then goes on. */
+    @Test
+    public void unreachableUnitWaitsForTheSwitch() throws Exception {
+        NewAppliance second = NewAppliance.add(new NewAppliance("000000P0000000Q1B88C29C9634A0000", "0xAC", "B8:8C:29:C9:63:4A"));
+        WifiConfigReceiver onAp = new WifiConfigReceiver(second, 0);
+        java.net.ServerSocket free = new java.net.ServerSocket(0);
+        System.setProperty("device_config_port", String.valueOf(free.getLocalPort()));
+        free.close();
+        try {
+            wifi("HomeNet", "net_ac_634A");
+            DeviceConfigBean bean = DataBase.getInstance().getDeviceConfigBean();
+            bean.setRouterSSID("HomeNet");
+            bean.setDeviceSSID("net_ac_634A");
+            bean.setWifiPd("router-pass");
+            org.robolectric.android.controller.ActivityController<ConfigNet5> controller = Robolectric.buildActivity(ConfigNet5.class).setup();
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+            String prompt = controller.get().getString(R.string.config_reminder_switch_to_ap, "net_ac_634A");
+            await(() -> ShadowDialog.getLatestDialog().isShowing()
+                    && prompt.equals(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
+            System.setProperty("device_config_port", String.valueOf(onAp.getPort()));
+            controller.pause().resume();
+            awaitStarted(controller.get(), DeviceNameListActivity.class);
+            assertEquals("HomeNet", second.ssid);
+        } finally {
+            onAp.close();
+            System.setProperty("device_config_port", String.valueOf(receiver.getPort()));
+        }
+    }
+
+    /** The method list's path: a dehumidifier, its two hint pages, then the unit's network. */
+    @Test
+    public void methodListReachesTheUnitsNetwork() throws Exception {
+        Activity methods = Robolectric.buildActivity(AddDeviceMethodActivity.class).setup().get();
+        ListView kinds = (ListView) methods.findViewById(R.id.device_list);
+        kinds.performItemClick(null, 2, 0);
+        Activity config = next(methods, AddDeviceConfigActivity.class);
+        assertEquals("0xA1", DataBase.getInstance().getDeviceConfigBean().getDeviceType());
+        config.findViewById(R.id.add_device_config_next).performClick();
+        config.findViewById(R.id.add_device_config_next).performClick();
+        next(config, ConfigNet3_2.class);
+    }
+
     /** The phone's scan list (2.4 GHz, except names ending in 5G); joined to the first network. */
     private void wifi(String... ssids) {
         WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
@@ -211,36 +249,5 @@ public class AddDeviceTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static MSmartCallback callback(final boolean[] done) {
-        return new MSmartCallback() {
-            @Override
-            public void onComplete() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(MSmartErrorMessage error) {
-                fail(String.valueOf(error));
-            }
-        };
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 }
