@@ -112,7 +112,9 @@ public class AddDeviceTest {
         one.findViewById(R.id.button).performClick();
         Activity two = next(one, ConfigNet2.class);
         two.findViewById(R.id.button).performClick();
-        Activity manual = next(two, ConfigNet3_2.class);
+        Activity choice = next(two, ConfigNet3.class);
+        choice.findViewById(R.id.manual_setup).performClick();
+        Activity manual = next(choice, ConfigNet3_2.class);
 
         // The unit's network from the Wi-Fi list (only net_ac_ ones are offered).
         manual.findViewById(R.id.button).performClick();
