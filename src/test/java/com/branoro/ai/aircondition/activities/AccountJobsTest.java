@@ -140,13 +140,13 @@ public class AccountJobsTest {
     @Test
     public void j6UpdateDialogWhenCloudKnowsNewerVersion() throws Exception {
         http("POST", cloud.getUrl() + "app/version/publish",
-                "packageName=com.branoro.aircondition&versionCode=2&forceUpdate=1&description=Faster+start");
+                "packageName=com.branoro.aircondition&versionCode=20300101&forceUpdate=1&description=Faster+start");
         LoginActivity login = start();
         await(() -> "Faster start".equals(dialogMessage()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.cancel_btn).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("2", SharedPreferencesTool.getStringBySharedPreferences(login, "login_update_key", "0"));
+        assertEquals("20300101", SharedPreferencesTool.getStringBySharedPreferences(login, "login_update_key", "0"));
     }
 
     @Test
