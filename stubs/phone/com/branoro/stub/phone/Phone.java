@@ -6,7 +6,8 @@
  *   tap <id>|<text>|positive|negative   type <id> <text>   back   tapitem <id> <pos>   longtap <id> <pos>
  *   wait <seconds>   shot <file.png>   wifi <ssid>[,<ssid>...]   push <json>   scan <code>
  *   cloud <path or url> (a GET to the cloud stand-in: its console, mail outbox, a mail's link)
- *   openmail <e-mail> (opens the link of the latest mail the cloud sent there)   quit
+ *   openmail <e-mail> (opens the link of the latest mail the cloud sent there)
+ *   swipe <id> <dx> <dy> [<list position>] (a finger moved across the view)   quit
  * Not a test (no *Test name): PhoneMain runs it through JUnitCore.
  */
 package com.branoro.stub.phone;
@@ -28,6 +29,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -178,6 +181,12 @@ public class Phone {
                 } else {
                     System.out.println("(" + w[1] + " takes no long tap)");
                 }
+                break;
+            case "swipe":
+                String[] a = line.split("\\s+");
+                View target = find(a[1]);
+                if (target == null) break;
+                swipe(target, Float.parseFloat(a[2]), Float.parseFloat(a[3]), a.length > 4 ? Integer.parseInt(a[4]) : -1);
                 break;
             case "wait":
                 return (long) (Double.parseDouble(w[1]) * 1000);
@@ -502,6 +511,26 @@ public class Phone {
         ServiceController<? extends Service> controller = Robolectric.buildService((Class<? extends Service>) service).create();
         service.getMethod("onMessageReceived", message).invoke(controller.get(), remote);
         controller.destroy();
+    }
+
+    /**
+     * A finger put down on the view (on a list's row when a position is given), moved by dx, dy
+     * pixels in ten steps and lifted: wheels turn, dials move, swipe menus open.
+     */
+    private static void swipe(View view, float dx, float dy, int position) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        if (position >= 0 && view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            View row = list.getChildAt(position - list.getFirstVisiblePosition());
+            if (row != null) y = row.getTop() + row.getHeight() / 2f;
+        }
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /** A GET of a path of the cloud stand-in (its console, its mail outbox, a mail's link): the reply. */
