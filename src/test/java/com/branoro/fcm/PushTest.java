@@ -32,7 +32,6 @@ import java.util.Collections;
 
 import static com.branoro.testing.CloudSession.await;
 import static com.branoro.testing.CloudSession.signIn;
-import static com.branoro.testing.CloudSession.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

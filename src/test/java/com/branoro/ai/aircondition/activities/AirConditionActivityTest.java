@@ -29,7 +29,6 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static com.branoro.testing.CloudSession.await;
-import static com.branoro.testing.CloudSession.get;
 import static com.branoro.testing.CloudSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import kankan.wheel.widget.WheelView;
 
 import static com.branoro.testing.CloudSession.await;
-import static com.branoro.testing.CloudSession.get;
 import static com.branoro.testing.CloudSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -32,7 +32,6 @@ import java.util.TimeZone;
 import kankan.wheel.widget.WheelView;
 
 import static com.branoro.testing.CloudSession.await;
-import static com.branoro.testing.CloudSession.get;
 import static com.branoro.testing.CloudSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -10,16 +10,12 @@ import android.widget.TextView;
 
 import com.branoro.ai.aircondition.adapter.HomeDeviceAdapter;
 import com.branoro.aircondition.R;
-import com.branoro.iot.sdk.openapi.MSmartSDK;
-import com.branoro.iot.sdk.openapi.MSmartUserManager;
 import com.branoro.stub.appliance.AirConditioner;
 import com.branoro.stub.cloud.CloudServer;
 import com.branoro.stub.cloud.DeviceRoutes;
 import com.example.mideaoem.model.CmdB5;
-import com.example.mideaoem.model.User;
 import com.example.mideatest.network.Content;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,8 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.branoro.testing.CloudSession.await;
-import static com.branoro.testing.CloudSession.callback;
-import static com.branoro.testing.CloudSession.get;
+import static com.branoro.testing.CloudSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,20 +53,8 @@ public class HomeActivityTest {
 
     /** A new user signed up, activated and signed in through the SDK. */
     @Before
-    public void signIn() throws Exception {
-        String email = "home" + (++count) + "@example.com";
-        MSmartUserManager users = (MSmartUserManager) MSmartSDK.getInstance().getSDKManager("userManager");
-        final boolean[] done = new boolean[1];
-        users.registerWithEmail(email, "secret1", email, callback(done));
-        await(() -> done[0]);
-        String outbox = get(cloud.getUrl() + "mail/outbox?to=" + email);
-        get(new JSONObject(outbox).getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("link"));
-        done[0] = false;
-        users.loginWithAccount(email, "secret1", null, callback(done));
-        await(() -> done[0]);
-        userId = MSmartSDK.getInstance().getUserId();
-        Content.currUser = new User();
-        Content.currUser.setUserId(userId);
+    public void signedIn() throws Exception {
+        userId = signIn(cloud, "home" + (++count) + "@example.com");
     }
 
     /** J7: the list shows both appliances, pulls to refresh, deletes one, opens the other. */

@@ -38,8 +38,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.branoro.testing.CloudSession.await;
-import static com.branoro.testing.CloudSession.callback;
-import static com.branoro.testing.CloudSession.get;
 import static com.branoro.testing.CloudSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

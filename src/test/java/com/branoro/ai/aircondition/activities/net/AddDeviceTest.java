@@ -19,17 +19,13 @@ import com.branoro.ai.aircondition.common.DataBase;
 import com.branoro.ai.aircondition.common.DeviceConfigBean;
 import com.branoro.aircondition.R;
 import com.branoro.iot.sdk.openapi.MSmartSDK;
-import com.branoro.iot.sdk.openapi.MSmartUserManager;
 import com.branoro.stub.appliance.NewAppliance;
 import com.branoro.stub.appliance.WifiConfigReceiver;
 import com.branoro.stub.cloud.CloudServer;
 import com.branoro.stub.cloud.DeviceRoutes;
 import com.branoro.stub.cloud.SdkRoutes;
 import com.example.mideaoem.model.ApplianceInfo;
-import com.example.mideaoem.model.User;
-import com.example.mideatest.network.Content;
 
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -46,8 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.branoro.testing.CloudSession.await;
-import static com.branoro.testing.CloudSession.callback;
-import static com.branoro.testing.CloudSession.get;
+import static com.branoro.testing.CloudSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,24 +74,12 @@ public class AddDeviceTest {
     }
 
     @Before
-    public void signIn() throws Exception {
+    public void signedIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.CHANGE_WIFI_STATE", "android.permission.ACCESS_WIFI_STATE", "android.permission.CAMERA");
         SdkRoutes.appKey = MSmartSDK.getInstance().getAppKey();
-        String email = "net" + (++count) + "@example.com";
-        MSmartUserManager users = (MSmartUserManager) MSmartSDK.getInstance().getSDKManager("userManager");
-        final boolean[] done = new boolean[1];
-        users.registerWithEmail(email, "secret1", email, callback(done));
-        await(() -> done[0]);
-        String outbox = get(cloud.getUrl() + "mail/outbox?to=" + email);
-        get(new JSONObject(outbox).getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("link"));
-        done[0] = false;
-        users.loginWithAccount(email, "secret1", null, callback(done));
-        await(() -> done[0]);
-        userId = MSmartSDK.getInstance().getUserId();
-        Content.currUser = new User();
-        Content.currUser.setUserId(userId);
+        userId = signIn(cloud, "net" + (++count) + "@example.com");
     }
 
     @Test

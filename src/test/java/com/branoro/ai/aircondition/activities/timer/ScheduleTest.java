@@ -34,7 +34,6 @@ import java.util.Arrays;
 import kankan.wheel.widget.WheelView;
 
 import static com.branoro.testing.CloudSession.await;
-import static com.branoro.testing.CloudSession.get;
 import static com.branoro.testing.CloudSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
