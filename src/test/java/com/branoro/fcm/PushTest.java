@@ -14,6 +14,7 @@ import com.branoro.aircondition.R;
 import com.branoro.stub.appliance.AirConditioner;
 import com.branoro.stub.cloud.AccountRoutes;
 import com.branoro.stub.cloud.CloudServer;
+import com.branoro.testing.CloudSession;
 import com.branoro.stub.cloud.DeviceRoutes;
 import com.branoro.stub.cloud.PushRoutes;
 import com.google.firebase.messaging.RemoteMessage;
@@ -44,8 +45,7 @@ public class PushTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudServer.start(0);
-        System.setProperty("cloud_server_url", cloud.getUrl());
+        cloud = CloudSession.startCloud();
     }
 
     @AfterClass

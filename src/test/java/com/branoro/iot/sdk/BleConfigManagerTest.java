@@ -18,6 +18,7 @@ import com.branoro.stub.appliance.BleAppliance;
 import com.branoro.stub.appliance.BleGattBridge;
 import com.branoro.stub.appliance.NewAppliance;
 import com.branoro.stub.cloud.CloudServer;
+import com.branoro.testing.CloudSession;
 import com.branoro.stub.cloud.SdkRoutes;
 
 import org.junit.AfterClass;
@@ -43,8 +44,7 @@ public class BleConfigManagerTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudServer.start(0);
-        System.setProperty("cloud_server_url", cloud.getUrl());
+        cloud = CloudSession.startCloud();
         SdkRoutes.appKey = APP_KEY;
     }
 

@@ -24,6 +24,7 @@ import com.branoro.ai.aircondition.tools.SharedPreferencesTool;
 import com.branoro.aircondition.R;
 import com.branoro.iot.sdk.openapi.MSmartSDK;
 import com.branoro.stub.cloud.CloudServer;
+import com.branoro.testing.CloudSession;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -49,8 +50,7 @@ public class AccountJobsTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudServer.start(0);
-        System.setProperty("cloud_server_url", cloud.getUrl());
+        cloud = CloudSession.startCloud();
     }
 
     @AfterClass

@@ -18,6 +18,7 @@ import com.branoro.ai.aircondition.view.atw.utils.ChartUtils;
 import com.branoro.aircondition.R;
 import com.branoro.stub.appliance.HeatPump;
 import com.branoro.stub.cloud.CloudServer;
+import com.branoro.testing.CloudSession;
 import com.branoro.stub.cloud.DeviceRoutes;
 
 import org.junit.AfterClass;
@@ -44,8 +45,7 @@ public class Air2WaterTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudServer.start(0);
-        System.setProperty("cloud_server_url", cloud.getUrl());
+        cloud = CloudSession.startCloud();
     }
 
     @AfterClass

@@ -15,6 +15,7 @@ import com.branoro.ai.aircondition.tools.JumpUtils;
 import com.branoro.aircondition.R;
 import com.branoro.stub.appliance.AirConditioner;
 import com.branoro.stub.cloud.CloudServer;
+import com.branoro.testing.CloudSession;
 import com.branoro.stub.cloud.DeviceRoutes;
 
 import org.junit.AfterClass;
@@ -41,8 +42,7 @@ public class AirConditionActivityTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudServer.start(0);
-        System.setProperty("cloud_server_url", cloud.getUrl());
+        cloud = CloudSession.startCloud();
     }
 
     @AfterClass

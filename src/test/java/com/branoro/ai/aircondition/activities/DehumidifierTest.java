@@ -22,6 +22,7 @@ import com.branoro.iot.sdk.openapi.common.MSmartErrorMessage;
 import com.branoro.stub.appliance.Dehumidifier;
 import com.branoro.stub.appliance.Humidifier;
 import com.branoro.stub.cloud.CloudServer;
+import com.branoro.testing.CloudSession;
 import com.branoro.stub.cloud.DeviceRoutes;
 import com.example.mideatest.network.Content;
 
@@ -51,8 +52,7 @@ public class DehumidifierTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudServer.start(0);
-        System.setProperty("cloud_server_url", cloud.getUrl());
+        cloud = CloudSession.startCloud();
     }
 
     @AfterClass

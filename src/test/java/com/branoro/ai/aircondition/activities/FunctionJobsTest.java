@@ -12,6 +12,7 @@ import com.branoro.aircondition.R;
 import com.branoro.api.BusinessApi;
 import com.branoro.stub.appliance.AirConditioner;
 import com.branoro.stub.cloud.CloudServer;
+import com.branoro.testing.CloudSession;
 import com.branoro.stub.cloud.DeviceRoutes;
 import com.example.mideaoem.data.DeviceStatus;
 import com.example.mideaoem.model.ApplianceInfo;
@@ -44,11 +45,10 @@ public class FunctionJobsTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudServer.start(0);
+        cloud = CloudSession.startCloud();
         // Two hours east of UTC: the cloud keeps the timers' UTC time, the page shows local time.
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
-        System.setProperty("cloud_server_url", cloud.getUrl());
     }
 
     @AfterClass

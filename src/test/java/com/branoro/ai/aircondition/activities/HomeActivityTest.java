@@ -12,6 +12,7 @@ import com.branoro.ai.aircondition.adapter.HomeDeviceAdapter;
 import com.branoro.aircondition.R;
 import com.branoro.stub.appliance.AirConditioner;
 import com.branoro.stub.cloud.CloudServer;
+import com.branoro.testing.CloudSession;
 import com.branoro.stub.cloud.DeviceRoutes;
 import com.example.mideaoem.model.CmdB5;
 import com.example.mideatest.network.Content;
@@ -42,8 +43,7 @@ public class HomeActivityTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudServer.start(0);
-        System.setProperty("cloud_server_url", cloud.getUrl());
+        cloud = CloudSession.startCloud();
     }
 
     @AfterClass

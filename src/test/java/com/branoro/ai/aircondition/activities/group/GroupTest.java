@@ -19,6 +19,7 @@ import com.branoro.aircondition.R;
 import com.branoro.api.model.GroupInfo;
 import com.branoro.stub.appliance.AirConditioner;
 import com.branoro.stub.cloud.CloudServer;
+import com.branoro.testing.CloudSession;
 import com.branoro.stub.cloud.DeviceRoutes;
 import com.branoro.stub.cloud.GroupRoutes;
 import com.example.mideaoem.model.ApplianceInfo;
@@ -49,8 +50,7 @@ public class GroupTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudServer.start(0);
-        System.setProperty("cloud_server_url", cloud.getUrl());
+        cloud = CloudSession.startCloud();
     }
 
     @AfterClass

@@ -22,6 +22,7 @@ import com.branoro.iot.sdk.openapi.MSmartSDK;
 import com.branoro.stub.appliance.NewAppliance;
 import com.branoro.stub.appliance.WifiConfigReceiver;
 import com.branoro.stub.cloud.CloudServer;
+import com.branoro.testing.CloudSession;
 import com.branoro.stub.cloud.DeviceRoutes;
 import com.branoro.stub.cloud.SdkRoutes;
 import com.example.mideaoem.model.ApplianceInfo;
@@ -59,8 +60,7 @@ public class AddDeviceTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        cloud = CloudServer.start(0);
-        System.setProperty("cloud_server_url", cloud.getUrl());
+        cloud = CloudSession.startCloud();
         unit = NewAppliance.add(new NewAppliance("000000P0000000Q1B88C29C9633F0000", "0xAC", "B8:8C:29:C9:63:3F"));
         receiver = new WifiConfigReceiver(unit, 0);
         System.setProperty("device_config_port", String.valueOf(receiver.getPort()));

@@ -13,6 +13,7 @@ import com.branoro.ac.oversea.beans.Schedule;
 import com.branoro.aircondition.R;
 import com.branoro.stub.appliance.AirConditioner;
 import com.branoro.stub.cloud.CloudServer;
+import com.branoro.testing.CloudSession;
 import com.branoro.stub.cloud.DeviceRoutes;
 import com.example.mideaoem.model.ApplianceInfo;
 import com.example.mideaoem.model.CmdB5;
@@ -44,8 +45,7 @@ public class ScheduleTest {
 
     @BeforeClass
     public static void startCloud() throws Exception {
-        cloud = CloudServer.start(0);
-        System.setProperty("cloud_server_url", cloud.getUrl());
+        cloud = CloudSession.startCloud();
     }
 
     @AfterClass
