@@ -1,6 +1,7 @@
 /*
  * Stand-in for the cloud's console, where the appliances in a user's home are set up: it makes
- * appliance stand-ins and binds them to an account, and takes them on or offline. The phone
+ * appliance stand-ins and binds them to an account, and takes them on or offline; it also sets a
+ * unit's state as its own remote or sensors would (the unit answers its next query from it). The phone
  * stand-in reaches it with its `cloud <path>?<query>` step.
  */
 package com.branoro.stub.cloud;
@@ -13,6 +14,9 @@ import com.branoro.stub.appliance.Dehumidifier;
 import com.branoro.stub.appliance.HeatPump;
 import com.branoro.stub.appliance.Humidifier;
 import com.branoro.stub.cloud.CloudServer.CloudError;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 public class ConsoleRoutes {
     static void register(CloudServer cloud) {
@@ -43,5 +47,53 @@ public class ConsoleRoutes {
             PushRoutes.setOnline(appliance, Boolean.parseBoolean(call.required("online")));
             return null;
         });
+        // console/appliance/state?id=&<state>=<value>...: any state the unit keeps, by its field name
+        // (power, mode, setTemperature, indoorTemperature, indoorHumidity or humidity, filterFull or
+        // filterDirty, ...); answers the state the unit now holds.
+        cloud.route("console/appliance/state", call -> {
+            Appliance appliance = Appliances.get(call.required("id"));
+            if (appliance == null) throw new CloudError(1102, "no such appliance");
+            JSONObject state = new JSONObject();
+            synchronized (appliance) {
+                for (String name : call.params.keySet()) {
+                    if (name.equals("id")) continue;
+                    Field field = stateField(appliance, name);
+                    if (field == null) throw new CloudError(1001, "no state " + name);
+                    String value = call.params.get(name);
+                    Class<?> type = field.getType();
+                    try {
+                        field.set(appliance, type == boolean.class ? (Object) Boolean.parseBoolean(value)
+                                : type == int.class ? (Object) Integer.parseInt(value) : (Object) Double.parseDouble(value));
+                    } catch (NumberFormatException | IllegalAccessException e) {
+                        throw new CloudError(1001, "bad value of " + name);
+                    }
+                }
+                for (Class<?> c = appliance.getClass(); c != Appliance.class; c = c.getSuperclass()) {
+                    for (Field field : c.getDeclaredFields()) {
+                        if (stateField(appliance, field.getName()) == null) continue;
+                        try {
+                            state.put(field.getName(), field.get(appliance));
+                        } catch (IllegalAccessException notPublic) {
+                            // stateField gives public fields only
+                        }
+                    }
+                }
+            }
+            return state;
+        });
+    }
+
+    /** A public, changeable field of the unit's own class or its parents below Appliance. */
+    private static Field stateField(Appliance appliance, String name) {
+        for (Class<?> c = appliance.getClass(); c != Appliance.class; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                int mod = field.getModifiers();
+                return Modifier.isPublic(mod) && !Modifier.isFinal(mod) && !Modifier.isStatic(mod) ? field : null;
+            } catch (NoSuchFieldException notHere) {
+                // a parent's
+            }
+        }
+        return null;
     }
 }

@@ -2,7 +2,9 @@
  * Stand-in for the phone's screen and touch. Robolectric is the host: it creates the Application
  * first and then the launcher activity the manifest names, as a phone does. Steps come from
  * standard input, one a line; after each the screen is printed (top activity, visible texts with
- * their view id names, open dialogs, the latest toast). Steps:
+ * their view id names, open popups and dialogs, the latest toast, notifications the app posts).
+ * A view is named by its id (<id>#<n> for the n-th of several with that id) or its text; the
+ * buttons of an open swipe menu are named menu_<row>_<button>. Steps:
  *   tap <id>|<text>|positive|negative   type <id> <text>   back   tapitem <id> <pos>   longtap <id> <pos>
  *   wait <seconds>   shot <file.png>   wifi <ssid>[,<ssid>...]   push <json>   scan <code>
  *   cloud <path or url> (a GET to the cloud stand-in: its console, mail outbox, a mail's link)
@@ -15,6 +17,8 @@ package com.branoro.stub.phone;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -30,9 +34,13 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -109,6 +117,9 @@ public class Phone {
     private int toasts;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int serviceStarts;
+    private final List<Notification> notified = new ArrayList<>();
+    /** The texts of the notification last posted under each key. */
+    private final Map<String, String> lastShown = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -162,6 +173,12 @@ public class Phone {
                 if (t != null) t.setText(w.length > 2 ? w[2] : "");
                 break;
             case "back":
+                if (!popups().isEmpty()) {
+                    for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                        popups().get(0).dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+                    }
+                    break;
+                }
                 Dialog dialog = dialogs().isEmpty() ? null : dialogs().get(0);
                 if (dialog != null) dialog.onBackPressed();
                 else top().onBackPressed();
@@ -347,8 +364,22 @@ public class Phone {
         return c instanceof Activity ? (Activity) c : null;
     }
 
+    /** Popup windows open over the current activity, the latest first. */
+    private List<View> popups() {
+        List<View> out = new ArrayList<>();
+        Object token = top().getWindow().getDecorView().getWindowToken();
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            ViewGroup.LayoutParams lp = v.getLayoutParams();
+            if (lp instanceof WindowManager.LayoutParams && v.isShown() && ((WindowManager.LayoutParams) lp).token == token
+                    && ((WindowManager.LayoutParams) lp).type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL) {
+                out.add(0, v);
+            }
+        }
+        return out;
+    }
+
     private List<View> roots() {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = new ArrayList<>(popups());
         for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
         roots.add(top().getWindow().getDecorView());
         return roots;
@@ -356,6 +387,9 @@ public class Phone {
 
     /** A shown view by the app's id name (or android's, or positive/negative/neutral), else by its text. */
     private View find(String name) {
+        int nth = name.matches(".+#\\d+") ? Integer.parseInt(name.substring(name.lastIndexOf('#') + 1)) : 1;
+        if (name.matches(".+#\\d+")) name = name.substring(0, name.lastIndexOf('#'));
+        String wanted = name;
         int id;
         switch (name) {
             case "positive": id = android.R.id.button1; break;
@@ -365,24 +399,44 @@ public class Phone {
                 id = app.getResources().getIdentifier(name, "id", app.getPackageName());
                 if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
         }
-        for (View root : roots()) {
-            View v = id == 0 ? null : root.findViewById(id);
-            if (v == null || !v.isShown()) v = first(root, c -> c instanceof TextView && name.equals(((TextView) c).getText().toString()));
-            if (v != null) return v;
+        int viewId = id;
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) all(root, c -> c.getId() == viewId && viewId != 0, found);
+        if (found.isEmpty()) {
+            for (View root : roots()) {
+                all(root, c -> c instanceof TextView && wanted.equals(((TextView) c).getText().toString())
+                        || wanted.equals(menuButton(c)), found);
+            }
         }
-        System.out.println("(no view " + name + " on the screen)");
+        if (found.size() >= nth) return found.get(nth - 1);
+        System.out.println("(no view " + name + (nth > 1 ? "#" + nth : "") + " on the screen)");
         return null;
     }
 
     /** The first shown view in the tree that matches. */
     private static View first(View v, Predicate<View> match) {
-        if (!v.isShown()) return null;
-        if (match.test(v)) return v;
+        List<View> found = new ArrayList<>();
+        all(v, match, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The shown views in the tree that match, in drawing order. */
+    private static void all(View v, Predicate<View> match, List<View> found) {
+        if (!v.isShown()) return;
+        if (match.test(v)) found.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = first(((ViewGroup) v).getChildAt(i), match);
-            if (found != null) return found;
+            all(((ViewGroup) v).getChildAt(i), match, found);
         }
-        return null;
+    }
+
+    /** menu_<row>_<button> for a button of a list row's swipe menu, else null. */
+    private static String menuButton(View v) {
+        View menu = v.getParent() instanceof View ? (View) v.getParent() : null;
+        View row = menu != null && menu.getParent() instanceof View ? (View) menu.getParent() : null;
+        if (row == null || !row.getClass().getName().equals("com.baoyz.swipemenulistview.SwipeMenuListView$Row")
+                || !(row.getParent() instanceof AdapterView)) return null;
+        int position = ((AdapterView<?>) row.getParent()).getPositionForView(row);
+        return "menu_" + position + "_" + ((ViewGroup) menu).indexOfChild(v);
     }
 
     private void print() {
@@ -391,6 +445,10 @@ public class Phone {
         for (Dialog d : dialogs()) {
             out.append("== dialog\n");
             describe(d.getWindow().getDecorView(), out);
+        }
+        for (View popup : popups()) {
+            out.append("== popup\n");
+            describe(popup, out);
         }
         if (ShadowToast.shownToastCount() != toasts) {
             toasts = ShadowToast.shownToastCount();
@@ -403,6 +461,18 @@ public class Phone {
             }
             out.append("== toast ").append(quote(text)).append('\n');
         }
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification posted : nm.getActiveNotifications()) {
+            Notification n = posted.getNotification();
+            if (notified.contains(n)) continue;
+            notified.add(n);
+            String shown = quote(n.extras.getCharSequence(Notification.EXTRA_TITLE)) + " "
+                    + quote(n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            // A service's ongoing notification posted again unchanged looks the same: not printed again.
+            boolean ongoing = (n.flags & (Notification.FLAG_ONGOING_EVENT | Notification.FLAG_FOREGROUND_SERVICE)) != 0;
+            if (shown.equals(lastShown.put(posted.getKey(), shown)) && ongoing) continue;
+            out.append("== notification ").append(shown).append('\n');
+        }
         System.out.print(out);
         System.out.flush();
     }
@@ -410,6 +480,7 @@ public class Phone {
     private void describe(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
+        if (id == null) id = menuButton(v);
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String kind = v instanceof EditText ? " [edit]"
