@@ -166,7 +166,17 @@ public class Phone {
         switch (w[0]) {
             case "tap":
                 View v = find(line.substring(4).trim());
-                if (v != null) v.performClick();
+                // A view that takes no tap passes it to what holds it: a clickable parent or a list's row.
+                while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+                    v = (View) v.getParent();
+                }
+                if (v != null && !v.isClickable() && v.getParent() instanceof AdapterView) {
+                    AdapterView<?> rows = (AdapterView<?>) v.getParent();
+                    int row = rows.getPositionForView(v);
+                    rows.performItemClick(v, row, rows.getItemIdAtPosition(row));
+                } else if (v != null) {
+                    v.performClick();
+                }
                 break;
             case "type":
                 TextView t = (TextView) find(w[1]);
