@@ -55,45 +55,39 @@ public class ConsoleRoutes {
             if (appliance == null) throw new CloudError(1102, "no such appliance");
             JSONObject state = new JSONObject();
             synchronized (appliance) {
-                for (String name : call.params.keySet()) {
-                    if (name.equals("id")) continue;
-                    Field field = stateField(appliance, name);
-                    if (field == null) throw new CloudError(1001, "no state " + name);
-                    String value = call.params.get(name);
-                    Class<?> type = field.getType();
-                    try {
+                try {
+                    for (String name : call.params.keySet()) {
+                        if (name.equals("id")) continue;
+                        Field field = stateField(appliance, name);
+                        if (field == null) throw new CloudError(1001, "no state " + name);
+                        String value = call.params.get(name);
+                        Class<?> type = field.getType();
                         field.set(appliance, type == boolean.class ? (Object) Boolean.parseBoolean(value)
                                 : type == int.class ? (Object) Integer.parseInt(value) : (Object) Double.parseDouble(value));
-                    } catch (NumberFormatException | IllegalAccessException e) {
-                        throw new CloudError(1001, "bad value of " + name);
                     }
-                }
-                for (Class<?> c = appliance.getClass(); c != Appliance.class; c = c.getSuperclass()) {
-                    for (Field field : c.getDeclaredFields()) {
-                        if (stateField(appliance, field.getName()) == null) continue;
-                        try {
-                            state.put(field.getName(), field.get(appliance));
-                        } catch (IllegalAccessException notPublic) {
-                            // stateField gives public fields only
-                        }
+                    for (Field field : appliance.getClass().getFields()) {
+                        if (isState(field)) state.put(field.getName(), field.get(appliance));
                     }
+                } catch (NumberFormatException | IllegalAccessException e) {
+                    throw new CloudError(1001, "bad value: " + e.getMessage());
                 }
             }
             return state;
         });
     }
 
-    /** A public, changeable field of the unit's own class or its parents below Appliance. */
+    /** The unit's public field of that name when it is state (changeable, below Appliance), else null. */
     private static Field stateField(Appliance appliance, String name) {
-        for (Class<?> c = appliance.getClass(); c != Appliance.class; c = c.getSuperclass()) {
-            try {
-                Field field = c.getDeclaredField(name);
-                int mod = field.getModifiers();
-                return Modifier.isPublic(mod) && !Modifier.isFinal(mod) && !Modifier.isStatic(mod) ? field : null;
-            } catch (NoSuchFieldException notHere) {
-                // a parent's
-            }
+        try {
+            Field field = appliance.getClass().getField(name);
+            return isState(field) ? field : null;
+        } catch (NoSuchFieldException notHere) {
+            return null;
         }
-        return null;
+    }
+
+    private static boolean isState(Field field) {
+        int mod = field.getModifiers();
+        return field.getDeclaringClass() != Appliance.class && !Modifier.isFinal(mod) && !Modifier.isStatic(mod);
     }
 }

@@ -397,8 +397,11 @@ public class Phone {
 
     /** A shown view by the app's id name (or android's, or positive/negative/neutral), else by its text. */
     private View find(String name) {
-        int nth = name.matches(".+#\\d+") ? Integer.parseInt(name.substring(name.lastIndexOf('#') + 1)) : 1;
-        if (name.matches(".+#\\d+")) name = name.substring(0, name.lastIndexOf('#'));
+        int nth = 1;
+        if (name.matches(".+#\\d+")) {
+            nth = Integer.parseInt(name.substring(name.lastIndexOf('#') + 1));
+            name = name.substring(0, name.lastIndexOf('#'));
+        }
         String wanted = name;
         int id;
         switch (name) {
