@@ -45,9 +45,9 @@ public class AccountVerifyActivity extends JBaseActivity {
 	@Override
 	public void loadData() {
 		super.loadData();
-		// Both values come from preferences and default to "0".
-		mEmail = SharedPreferencesTool.getStringBySharedPreferences(this,"userLogin","0");
-		mPassword = SharedPreferencesTool.getStringBySharedPreferences(this,"userLoginpass","0");
+		// Both values come from preferences and default to empty.
+		mEmail = SharedPreferencesTool.getStringBySharedPreferences(this,"userLogin","");
+		mPassword = SharedPreferencesTool.getStringBySharedPreferences(this,"userLoginpass","");
 	}
 
 	@Override
@@ -76,7 +76,9 @@ public class AccountVerifyActivity extends JBaseActivity {
 		switch (id){
 			case R.id.send_again:
 				// The resend row is hidden after one press, so each visit allows a single resend.
-				registerSLK(mEmail,mPassword);
+				if (StringUtils.isNotEmpty(mEmail)){
+					registerSLK(mEmail,mPassword);
+				}
 				if (mSendView!=null && mSendView.getVisibility() == View.VISIBLE){
 					mSendView.setVisibility(View.GONE);
 				}
