@@ -734,12 +734,20 @@ public class Air2WaterActivity extends JBaseActivity {
             String str2 = TemperatureUtil.fahrenheit2Centigrade(String.valueOf(tp));
             if (str2.contains(".5")) {
                 set_DeviceStatus.setTemperature_dot = 1;
+            } else {
+                set_DeviceStatus.setTemperature_dot = 0;
             }
             String str1 = "";
             if (str2.contains(".")) {
                 str1 = str2.substring(0, 2);
             } else {
                 str1 = str2;
+            }
+        } else {
+            if (tp - (int) tp >= 0.5f) {
+                set_DeviceStatus.setTemperature_dot = 1;
+            } else {
+                set_DeviceStatus.setTemperature_dot = 0;
             }
         }
         set_DeviceStatus.Eight_Hot = 0;
