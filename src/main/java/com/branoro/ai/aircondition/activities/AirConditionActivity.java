@@ -322,19 +322,14 @@ public class AirConditionActivity extends JBaseActivity implements View.OnTouchL
                 break;
             }
             case DEVICE_QUERY_B1_RESPONSE: {
-                // A B1 report can only set the blowing and avoid flags; a false value leaves the
-                // current flag unchanged. Self-clean, no-wind-on-me and smart-eye go to both pages
+                // A B1 report sets the blowing and avoid flags to the reported values. Self-clean,
+                // no-wind-on-me and smart-eye go to both pages
                 // when a second page exists.
                 B1Status mB1S = (B1Status) msg.obj;
                 if (mB1S != null) {
-                    if (mB1S.isBlowingPeople) {
-                        blowingPeople = 0x01;
-                        ((AirMenuFragment) mFragments[0]).updateBlowingAvoid((byte) 0x01, (byte) 0x00);
-                    }
-                    if (mB1S.isAvoidPeople) {
-                        avoidPeople = 0x01;
-                        ((AirMenuFragment) mFragments[0]).updateBlowingAvoid((byte) 0x00, (byte) 0x01);
-                    }
+                    blowingPeople = mB1S.isBlowingPeople ? (byte) 0x01 : (byte) 0x00;
+                    avoidPeople = mB1S.isAvoidPeople ? (byte) 0x01 : (byte) 0x00;
+                    ((AirMenuFragment) mFragments[0]).updateBlowingAvoid(blowingPeople, avoidPeople);
                     ((AirMenuFragment) mFragments[0]).updateSelfClean(mB1S.isSelfCleanOn);
                     ((AirMenuFragment) mFragments[0]).updateNoWindOnMe(mB1S.isOneKeyNoWindOnMeOn);
                     ((AirMenuFragment) mFragments[0]).updateSmartEye(mB1S.isSmartEyeOn);
@@ -1039,6 +1034,7 @@ public class AirConditionActivity extends JBaseActivity implements View.OnTouchL
                         set_DeviceStatus.eco = 0x00;
                     }
                 } else {
+                    set_DeviceStatus.setTemperature_dot = 0x00;
                     if (Content.acCmdB5 != null && !Content.acCmdB5.special_eco && (set_temp < 24)) {
                         set_DeviceStatus.eco = 0x00;
                     }
