@@ -158,9 +158,9 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     public void hideLoad() {
         try {
 
-            // Nothing is dismissed once the activity is finishing, and any exception from
+            // The dialog is dismissed even while the activity is finishing, and any exception from
             // dismissing is caught and printed.
-            if (!isFinishing() && mMyLoadingDialog != null) {
+            if (mMyLoadingDialog != null) {
                 if (mMyLoadingDialog.isShowing()) {
                     mMyLoadingDialog.dismiss();
                 }
