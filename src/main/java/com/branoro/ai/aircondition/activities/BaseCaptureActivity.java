@@ -462,6 +462,10 @@ public class BaseCaptureActivity extends JBaseActivity implements ParsingComplet
         if (mScannerView != null) {
             mScannerView.release();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
 }
