@@ -142,7 +142,9 @@ public class ChangeNickNameActivity extends JBaseActivity {
                 hideLoad();
                 // The cached nickname and the "username" preference change only after the server
                 // reports success.
-                Content.userInfo.setNickName(nickname);
+                if (Content.userInfo != null) {
+                    Content.userInfo.setNickName(nickname);
+                }
                 SharedPreferencesTool.put(getApplicationContext(), "username", nickname);
                 // The toast is posted through the handler, while finish() runs right after it.
                 UIHandler.obtainMessage(0, getString(R.string.UpdateSuccess)).sendToTarget();
