@@ -382,7 +382,7 @@ public class FunctionActivity extends JBaseActivity implements View.OnClickListe
 			break;
 		case R.id.relativeLayout1://定时开
 		{
-			if (getAppoints() != null) {
+			if (getAppoints() != null && Content.currDevice != null) {
 				Intent intent = new Intent(FunctionActivity.this, TimerNewActivity.class);
 				Appoint appoint = new Appoint(Long.valueOf(Content.currDevice.getApplianceId()));
 				appoint.setSwitcher(2);
@@ -405,7 +405,7 @@ public class FunctionActivity extends JBaseActivity implements View.OnClickListe
 		}
 		case R.id.relativeLayout2://定时关
 		{
-			if(getAppoints() != null) {
+			if(getAppoints() != null && Content.currDevice != null) {
 				Intent intent = new Intent(FunctionActivity.this, TimerNewActivity.class);
 				Appoint appoint = new Appoint(Long.valueOf(Content.currDevice.getApplianceId()));
 				// Switcher 1 marks the off timer. As above, the last matching appointment is the
@@ -1069,6 +1069,10 @@ public class FunctionActivity extends JBaseActivity implements View.OnClickListe
 			if(Content.currstatus!=null){
 				
 			showLoad();
+			final byte oldEightHot = set_DeviceStatus.Eight_Hot;
+			final byte oldEco = set_DeviceStatus.eco;
+			final byte oldMode = set_DeviceStatus.mode;
+			final byte oldPower = set_DeviceStatus.powerStatus;
 			set_DeviceStatus.Eight_Hot = eightHeatFlag;
 			set_DeviceStatus.eco = 0;
 			set_DeviceStatus.mode = 4;
@@ -1107,6 +1111,10 @@ public class FunctionActivity extends JBaseActivity implements View.OnClickListe
 		hideLoad();
 		int errorcode = mSmartErrorMessage.getErrorCode();
 		mSmartErrorMessage.getErrorMessage();
+		set_DeviceStatus.Eight_Hot = oldEightHot;
+		set_DeviceStatus.eco = oldEco;
+		set_DeviceStatus.mode = oldMode;
+		set_DeviceStatus.powerStatus = oldPower;
 		UIHandler.obtainMessage(0, StringUtils.errorCodeToString(errorcode)).sendToTarget();
 		// Besides the toast, the error code is passed to api.sessionInvalid with LoginActivity as
 		// the target.
