@@ -495,7 +495,7 @@ public class HomeActivity extends JBaseActivity {
                 // from App.getApplianceInfoList rather than from this local list.
                 App.getInstance().setApplianceInfoList(appliancesList);
 
-                // With group control on, the rows are drawn only after the group request succeeds.
+                // With group control on, the rows are drawn only after the group request answers.
                 if (OemConfig.isGroupControlEnable) {
                     getGroupInfo(false);
                 } else {
@@ -573,8 +573,8 @@ public class HomeActivity extends JBaseActivity {
     }
 
     /**
-     * Only a response with errCode 0 updates the stored groups and redraws; any other response
-     * leaves the list as it is.
+     * Only a response with errCode 0 updates the stored groups; every response redraws the list
+     * with the groups stored so far.
      */
     public void getGroupInfo(boolean isShowLoad) {
         if (isShowLoad) {
@@ -602,9 +602,9 @@ public class HomeActivity extends JBaseActivity {
                     }
                     App.getInstance().setSingleGroupInfos(singleGroupInfos);
                     App.getInstance().setMultiGroupInfos(multiGroupInfos);
-                    List<ApplianceInfo> applianceInfoList = App.getInstance().getApplianceInfoList();
-                    showDeviceList(applianceInfoList);
                 }
+                List<ApplianceInfo> applianceInfoList = App.getInstance().getApplianceInfoList();
+                showDeviceList(applianceInfoList);
             }
         });
     }
@@ -833,12 +833,18 @@ public class HomeActivity extends JBaseActivity {
                         hat_cool_type = 3;
                     }
 
-                    // The command is saved under the appliance id plus "ac", the same key
-                    // queryB5ForAc passes to the API.
+                    // The command is saved under the appliance id plus "ac", or "c3" for
+                    // air-to-water devices, the same keys queryB5ForAc and queryB5ForATW pass to
+                    // the API.
+                    boolean isAtw = Content.currDevice.getApplianceType().toUpperCase().equals("0xC3".toUpperCase());
                     Content.acCmdB5 = api.setFunctions(Content.currDevice, hat_cool_type, MSharePerference.getInstance(this));
-                    MSharePerference.getInstance(getApplicationContext()).updateObject(Content.currDevice.getApplianceId() + "ac", Content.acCmdB5);
+                    MSharePerference.getInstance(getApplicationContext()).updateObject(Content.currDevice.getApplianceId() + (isAtw ? "c3" : "ac"), Content.acCmdB5);
                     mFunctionDialog.dismiss();
-                    JumpUtils.goToAcControlPage(HomeActivity.this);
+                    if (isAtw) {
+                        JumpUtils.goToC3ControlPage(HomeActivity.this);
+                    } else {
+                        JumpUtils.goToAcControlPage(HomeActivity.this);
+                    }
                     finish();
 
                 } else {
