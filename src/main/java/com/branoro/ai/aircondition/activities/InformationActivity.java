@@ -91,8 +91,8 @@ public class InformationActivity extends BaseActivity{
     }
 
     /**
-     * Builds the type-choice dialog once and fills the labels. It needs Content.acCmdB5 and
-     * Content.currDevice to be non-null.
+     * Builds the type-choice dialog once and fills the labels. Labels whose source in
+     * Content.acCmdB5 or Content.currDevice is null are left unset.
      */
     private void setview() {
         View dialogview=LayoutInflater.from(this).inflate(R.layout.myfunctiondialog_information,null);
@@ -127,27 +127,29 @@ public class InformationActivity extends BaseActivity{
 
         tv_ac_type= (TextView) findViewById(R.id.tv_type);
 
-        Log.d("tag","fun="+ Content.acCmdB5.getDeviceType());
-        // Type codes: 0 is cooling only, 1 is cooling and heating, 2 is heating only, and 3 is
-        // cooling special. The matching flag also preselects the tick in the dialog. Any other
-        // value leaves the label and all flags unset, so saving is refused until the user picks
-        // one.
-        if(Content.acCmdB5.getDeviceType()==0){
-            tv_ac_type.setText("Cooling Only");
-            is_function_iv_cool = true;
-            function_iv_cool.setVisibility(View.VISIBLE);
-        }else if(Content.acCmdB5.getDeviceType()==2){
-            tv_ac_type.setText("Heating Only");
-            is_function_iv_heat=true;
-            function_iv_heat.setVisibility(View.VISIBLE);
-        }else if(Content.acCmdB5.getDeviceType()==1){
-            tv_ac_type.setText("Cooling & Heating");
-            is_function_iv_cool_heat = true;
-            function_iv_cool_heat.setVisibility(View.VISIBLE);
-        }else if(Content.acCmdB5.getDeviceType()==3){
-            tv_ac_type.setText("Cooling Special");
-            is_function_iv_cool_fan = true;
-            function_iv_cool_fan.setVisibility(View.VISIBLE);
+        if (Content.acCmdB5 != null) {
+            Log.d("tag","fun="+ Content.acCmdB5.getDeviceType());
+            // Type codes: 0 is cooling only, 1 is cooling and heating, 2 is heating only, and 3 is
+            // cooling special. The matching flag also preselects the tick in the dialog. Any other
+            // value leaves the label and all flags unset, so saving is refused until the user picks
+            // one.
+            if(Content.acCmdB5.getDeviceType()==0){
+                tv_ac_type.setText("Cooling Only");
+                is_function_iv_cool = true;
+                function_iv_cool.setVisibility(View.VISIBLE);
+            }else if(Content.acCmdB5.getDeviceType()==2){
+                tv_ac_type.setText("Heating Only");
+                is_function_iv_heat=true;
+                function_iv_heat.setVisibility(View.VISIBLE);
+            }else if(Content.acCmdB5.getDeviceType()==1){
+                tv_ac_type.setText("Cooling & Heating");
+                is_function_iv_cool_heat = true;
+                function_iv_cool_heat.setVisibility(View.VISIBLE);
+            }else if(Content.acCmdB5.getDeviceType()==3){
+                tv_ac_type.setText("Cooling Special");
+                is_function_iv_cool_fan = true;
+                function_iv_cool_fan.setVisibility(View.VISIBLE);
+            }
         }
 
 
@@ -155,12 +157,14 @@ public class InformationActivity extends BaseActivity{
         tv_device_date = findViewById(R.id.tv_device_date);
         tv_device_model = findViewById(R.id.tv_device_model);
         tv_device_num = findViewById(R.id.tv_device_num);
-        tv_device_name.setText(Content.currDevice.getName());
+        if (Content.currDevice != null) {
+            tv_device_name.setText(Content.currDevice.getName());
 
-        String sn = Content.currDevice.getApplianceSN();
-        sn = getShortSN(sn);
+            String sn = Content.currDevice.getApplianceSN();
+            sn = getShortSN(sn);
 
-        tv_device_num.setText(sn);
+            tv_device_num.setText(sn);
+        }
 
         this.findViewById(R.id.layout_type).setOnClickListener(this);
         this.findViewById(R.id.device_name_modify).setOnClickListener(this);
