@@ -63,7 +63,7 @@ public class ResetPasswordActivity extends JBaseActivity {
             @Override
             public void onComplete() {
                 hideLoad();
-                if (!SharedPreferencesTool.getStringBySharedPreferences(ResetPasswordActivity.this, "userLoginpass", "0").isEmpty()) {
+                if (!SharedPreferencesTool.getStringBySharedPreferences(ResetPasswordActivity.this, "userLoginpass", "").isEmpty()) {
                     SharedPreferencesTool.saveStringBySharedPreferences(ResetPasswordActivity.this, "userLoginpass", newPassword);
                 }
                 showToast(R.string.reset_password_success);
