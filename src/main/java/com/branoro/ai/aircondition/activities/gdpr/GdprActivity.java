@@ -236,12 +236,14 @@ public class GdprActivity extends JBaseActivity {
     @Override
     public void onError(String tag, Exception e) {
         super.onError(tag, e);
+        mHasAccept = getIntent().getBooleanExtra(HAS_ACCEPT_KEY, false);
         hideLoad();
     }
 
     @Override
     public void onFailure(String tag, ResultModel result) {
         super.onFailure(tag, result);
+        mHasAccept = getIntent().getBooleanExtra(HAS_ACCEPT_KEY, false);
         hideLoad();
     }
 
