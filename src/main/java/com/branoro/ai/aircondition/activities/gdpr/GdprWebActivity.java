@@ -41,6 +41,7 @@ public class GdprWebActivity extends JBaseActivity {
     private WebView mWebView;
     private boolean mHasLogin = false;
     private boolean mHasAccept = false;
+    private boolean mPendingAgree = false;
     private View mBtnParent;
     private String web_url = "";
     private String gdpr_url = RequestUtils.getUrl("/privacy/getPage");
@@ -95,12 +96,12 @@ public class GdprWebActivity extends JBaseActivity {
             set.setSupportZoom(true);
             set.setBuiltInZoomControls(true);
             set.setDisplayZoomControls(false);
-            set.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            set.setCacheMode(WebSettings.LOAD_DEFAULT);
             set.setAllowFileAccess(true);
             set.setJavaScriptCanOpenWindowsAutomatically(true);
             set.setLoadsImagesAutomatically(true);
             set.setDefaultTextEncodingName("utf-8");
-            set.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            set.setCacheMode(WebSettings.LOAD_DEFAULT);
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -250,7 +251,7 @@ public class GdprWebActivity extends JBaseActivity {
 
     private void updatePrivacyAgree(boolean isAgree) {
 
-        mHasAccept = isAgree;
+        mPendingAgree = isAgree;
 
         showLoad();
 
@@ -276,6 +277,7 @@ public class GdprWebActivity extends JBaseActivity {
     @Override
     public void onSucceed(String tag, ResultModel result) {
         super.onSucceed(tag, result);
+        mHasAccept = mPendingAgree;
         if (mHasAccept) {
             finish();
         } else {
