@@ -106,7 +106,7 @@ public class OlimpiaString {
             "\n" +
             "EINWILLIGUNG ZUR VERARBEITUNG PERSONENBEZOGENER DATEN\n" +
             "\n" +
-            "Nach Erhalt des obigen Informationshinweises und Erwerb der vom Inhaber der Verarbeitung im Sinne von Artikel 7 der EU-Verordnung 2018/679 gelieferten Informationen, erklärt der Kunde mit Unterzeichnung des Dienstes seine Einwilligung zur Verarbeitung der Daten für die Zwecke unter Punkt 2 a) des Informationshinweises (Download und Aktivierung der App Esempio Clima, einschließlich, nur als Beispiel und nicht abschließend, die Standortbestimmung seines mobilen Gerätes).\n";
+            "Nach Erhalt des obigen Informationshinweises und Erwerb der vom Inhaber der Verarbeitung im Sinne von Artikel 7 der EU-Verordnung 2016/679 gelieferten Informationen, erklärt der Kunde mit Unterzeichnung des Dienstes seine Einwilligung zur Verarbeitung der Daten für die Zwecke unter Punkt 2 a) des Informationshinweises (Download und Aktivierung der App Esempio Clima, einschließlich, nur als Beispiel und nicht abschließend, die Standortbestimmung seines mobilen Gerätes).\n";
 
     /**
      * Spanish text, with the same ten numbered sections and closing consent paragraph as the other
@@ -335,7 +335,7 @@ public class OlimpiaString {
             "\n" +
             "CONSENT TO PROCESS PERSONAL DATA\n" +
             "\n" +
-            "Having received the above notice and acquired the information provided by the data controller under article 7 of EU Regulation 2016/679, by subscribing to the service the customer consents to the processing of his/her data for the purposes laid down in point 2(a) of the notice (downloading and activating the Esempio Clima App, including, but limited to, the geolocalization of his/her mobile device).\n";
+            "Having received the above notice and acquired the information provided by the data controller under article 7 of EU Regulation 2016/679, by subscribing to the service the customer consents to the processing of his/her data for the purposes laid down in point 2(a) of the notice (downloading and activating the Esempio Clima App, including, but not limited to, the geolocalization of his/her mobile device).\n";
 
     /**
      * Italian text, following the same layout as the others. The text uses both the typographic
