@@ -165,9 +165,9 @@ public class GroupControlActivity extends BaseActivity {
                     toast(R.string.TemperaturecanntbechangedunderFanmode);
                     return;
                 }
-                // This inverts the progress mapping and truncates. Progress 0 gives 17, 50 gives
-                // 23 (23.5 cut) and 100 gives 30.
-                int ts = (int) (seekBar.getProgress() * 13 / 100f + 17);// 17~30
+                // This inverts the progress mapping and rounds. Progress 0 gives 17, 50 gives
+                // 24 (23.5 rounded) and 100 gives 30.
+                int ts = Math.round(seekBar.getProgress() * 13 / 100f + 17);// 17~30
 
                 mGroupInfo.setTs(ts);
                 updateGroup(mGroupInfo);
@@ -217,7 +217,7 @@ public class GroupControlActivity extends BaseActivity {
     }
 
     private void setTvCurTemp(int progress) {
-        int ts = (int) (progress * 13 / 100f + 17);// 17~30
+        int ts = Math.round(progress * 13 / 100f + 17);// 17~30
         if (mGroupInfo.getTsDisplay() == 1) {
             // The English locale makes the formatted value use a dot as the decimal separator
             // whatever the device locale is.
