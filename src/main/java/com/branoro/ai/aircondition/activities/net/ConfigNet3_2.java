@@ -119,6 +119,8 @@ public class ConfigNet3_2 extends JBaseActivity {
                             wifiNameFilter = "net_a1_";
                         } else if (StringUtils.isNotEmpty(deviceType) && "0xC3".toUpperCase().equals(deviceType.toUpperCase())) {
                             wifiNameFilter = "net_c3_";
+                        } else if (StringUtils.isNotEmpty(deviceType) && "0xFD".toUpperCase().equals(deviceType.toUpperCase())) {
+                            wifiNameFilter = "net_fd_";
                         }
                         intent.putExtra("sub_type", wifiNameFilter);
                         navigate(intent);
@@ -152,6 +154,8 @@ public class ConfigNet3_2 extends JBaseActivity {
                 tempFilter = "net_a1_";
             } else if (StringUtils.isNotEmpty(deviceType) && "0xC3".toUpperCase().equals(deviceType.toUpperCase())) {
                 tempFilter = "net_c3_";
+            } else if (StringUtils.isNotEmpty(deviceType) && "0xFD".toUpperCase().equals(deviceType.toUpperCase())) {
+                tempFilter = "net_fd_";
             }
         } catch (Exception e) {
             e.printStackTrace();
