@@ -566,7 +566,7 @@ public class ScheduleActivity extends JBaseActivity implements RadioGroup.OnChec
         super.onSucceed(url, result);
         hideLoad();
         printLog("onComplete");
-        // The activity closes on success and on error alike.
+        // The activity closes on success; on error it stays open with the edits.
         jumpToFunction();
     }
 
@@ -574,7 +574,7 @@ public class ScheduleActivity extends JBaseActivity implements RadioGroup.OnChec
     public void onError(MSmartErrorMessage msg) {
         hideLoad();
         printLog("onError");
-        jumpToFunction();
+        showToast(StringUtils.handleErrorMessage(msg));
     }
 
     public Schedule getSchedule() {
