@@ -17,6 +17,7 @@ import com.branoro.ai.aircondition.tools.ToastUtil;
 import com.branoro.aircondition.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kankan.wheel.widget.OnWheelChangedListener;
@@ -372,13 +373,13 @@ public class ScheduleDialog implements OnWheelChangedListener {
 
     /**
      * Maps a mode wheel index to the server codes 1 auto, 2 cool, 3 dry, 4 heat, 5 fan by matching
-     * labels in getModeList(). An index the list does not hold, or a label that matches none,
-     * yields 2.
+     * labels in the mode wheel content. An index the content does not hold, or a label that matches
+     * none, yields 2.
      */
     public int toServerModeValue(int localValue) {
         int mode = 2;
         try {
-            String modeStr = getModeList().get(localValue);
+            String modeStr = mModeContent[localValue];
             if (modeStr.equals(getContext().getString(R.string.auto_))) {
                 mode = 1;
             } else if (modeStr.equals(getContext().getString(R.string.cool_))) {
@@ -398,7 +399,7 @@ public class ScheduleDialog implements OnWheelChangedListener {
 
     /**
      * Inverse of toServerModeValue. An unknown code is treated as cool, and a mode missing from
-     * getModeList() falls back to index 0.
+     * the mode wheel content falls back to index 0.
      */
     public int toLocalModeValue(int serverValue) {
         int modeValue = R.string.cool_;
@@ -416,7 +417,7 @@ public class ScheduleDialog implements OnWheelChangedListener {
 
         int localValue = 0;
         try {
-            localValue = getModeList().indexOf(getContext().getResources().getString(modeValue));
+            localValue = Arrays.asList(mModeContent).indexOf(getContext().getResources().getString(modeValue));
             if(localValue < 0) {
                 localValue = 0;
             }
