@@ -63,6 +63,8 @@ public class Air2WaterDHWFragment extends BaseFragment {
         mSeekBar.setSeekBarChangeListener(new CircularSeekBar.OnSeekChangeListener() {
             @Override
             public void onProgressChange(int newProgress, boolean isFromUser) {
+                if (mDeviceStatus == null)
+                    return;
                 if (getOnSetTempListener() != null) {
                     getOnSetTempListener().updateControlling(true);
                 }
