@@ -66,6 +66,9 @@ public class Air2WaterFragment extends BaseFragment {
         mSeekBar.setSeekBarChangeListener(new CircularSeekBar.OnSeekChangeListener() {
             @Override
             public void onProgressChange(int newProgress, boolean isFromUser) {
+                if (mDeviceStatus == null) {
+                    return;
+                }
                 if (getOnSetTempListener() != null) {
                     getOnSetTempListener().updateControlling(true);
                 }
