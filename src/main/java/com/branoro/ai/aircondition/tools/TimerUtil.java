@@ -37,7 +37,7 @@ public class TimerUtil {
 	 * get index of hour
 	 */
 	public final static int getHourIndex(int curHour, boolean is24) {
-		return is24 ? curHour : get12Hour(curHour, is24);
+		return is24 ? curHour : get12Hour(curHour, !is24);
 	}
 
 	/**
@@ -245,7 +245,7 @@ public class TimerUtil {
 		int total = currTime - dstOffset - zoneOffset;
 		if (total < 0) {
 			week--;
-		} else if (total > (1000 * 60 * 60 * 24)) {
+		} else if (total >= (1000 * 60 * 60 * 24)) {
 			week++;
 		}
 		if (week > 7) {
