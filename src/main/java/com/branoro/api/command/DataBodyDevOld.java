@@ -171,7 +171,7 @@ public class DataBodyDevOld extends FactoryDataBody {
             // Values of 50 or more are taken as Fahrenheit and converted. Only the first two
             // characters of a decimal result are kept, which assumes a two-digit Celsius value.
             if (setTemperature >= 50) {
-                String intemp = setTemperature + ".0";
+                String intemp = String.valueOf(setTemperature);
 
                 String newtemperature = TemperatureUtil.fahrenheit2Centigrade(intemp);
 
