@@ -70,6 +70,8 @@ public class ApConfigManager {
     private volatile int pausedAt;
     private volatile String randomCode;
     private volatile WanDeviceFinder finder;
+    /** The generation the run on this worker thread belongs to. */
+    private final ThreadLocal<Integer> runGeneration = new ThreadLocal<Integer>();
 
     public ApConfigManager(String routerSSID, String password, String capabilities, int port, String deviceSSID,
                            MSmartStepDataCallback<Bundle> callback) {
@@ -103,14 +105,22 @@ public class ApConfigManager {
         }
     }
 
+    /** True while the run on this worker thread is the current one and still running. */
+    private boolean live() {
+        Integer g = runGeneration.get();
+        return running && g != null && g == generation;
+    }
+
     private void runFrom(final int first) {
         running = true;
         pausedAt = 0;
+        final int gen = generation;
         ThreadPoolManager.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
+                runGeneration.set(gen);
                 for (int step = first; step <= TOTAL_STEPS; step++) {
-                    if (!running) {
+                    if (!live()) {
                         return;
                     }
                     reportStep(step);
@@ -151,7 +161,7 @@ public class ApConfigManager {
                 join(routerSSID, password, capabilities);
                 long end = System.currentTimeMillis() + ROUTER_WAIT_MS;
                 while (!routerSSID.equals(currentSSID())) {
-                    if (!running) {
+                    if (!live()) {
                         return false;
                     }
                     if (System.currentTimeMillis() > end) {
@@ -198,8 +208,11 @@ public class ApConfigManager {
             boolean manual = result[0].getErrorCode() == 13056;
             return fail(result[0].getErrorCode(), result[0].getErrorMessage(), manual, STEP_CONNECT_AP);
         }
+        if (!live()) {
+            return false;
+        }
         randomCode = task.getRandomCode();
-        return running;
+        return true;
     }
 
     private boolean findInCloud() {
@@ -225,16 +238,19 @@ public class ApConfigManager {
         });
         finder = f;
         f.run();
-        if (!running) {
+        if (!live()) {
             return false;
         }
         await(done);
+        if (!live()) {
+            return false;
+        }
         finder = null;
         if (found[0] == null) {
             return fail(ERROR_FIND_TIMEOUT, "appliance not found in the cloud", false, STEP_FIND_IN_WAN);
         }
         this.device = found[0];
-        return running;
+        return live();
     }
 
     private volatile DeviceInfo device;
@@ -259,7 +275,7 @@ public class ApConfigManager {
         result.putString("deviceType", device.getType());
         result.putString("deviceName", bound == null ? device.getName() : bound.getName());
         result.putBoolean("isOnline", true);
-        if (!running) {
+        if (!live()) {
             return false;
         }
         running = false;
@@ -323,7 +339,7 @@ public class ApConfigManager {
     }
 
     private void post(final MSmartErrorMessage error, int resumeAt) {
-        if (!running) {
+        if (!live()) {
             return;
         }
         running = false;
