@@ -67,7 +67,8 @@ public class ApiCall<T> {
         }
         String path = request.getPath() == null ? "" : request.getPath();
         String host = request.getHost();
-        String url = host.endsWith("/") || path.startsWith("/") ? host + path : host + "/" + path;
+        String url = host.endsWith("/") && path.startsWith("/") ? host + path.substring(1)
+                : host.endsWith("/") || path.startsWith("/") ? host + path : host + "/" + path;
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
