@@ -96,7 +96,7 @@ public abstract class BaseBleDevice {
                     // sendToCharacteristic sets them.
                     Logger.info("BaseBleDevice", "MSG_WRITE_TIME_OUT 超时断开重连" + msg.what + " onePackageSize:" + packetSize);
                     // 包长度大于20时，未收到确认则降回20后重发
-                    if (packetSize > 20) {
+                    if (packetSize > 20 && !writeAcked) {
                         if (!writeAcked) {
                             packetSize = 20;
                         }
@@ -111,10 +111,10 @@ public abstract class BaseBleDevice {
                     }
 
 
-                    // At packetSize 20 a timeout tears the link down: cache refresh, then
-                    // disconnect, then close. It reconnects only for sendPayload writes and only
-                    // when isAutoReconnect allows, and without an MTU request, so packetSize stays
-                    // 20.
+                    // At packetSize 20, or after an acknowledged write, a timeout tears the link
+                    // down: cache refresh, then disconnect, then close. It reconnects only for
+                    // sendPayload writes and only when isAutoReconnect allows, and without an MTU
+                    // request, so packetSize stays 20.
                     refreshGatt();
                     disconnect();
                     closeGatt();
@@ -150,6 +150,8 @@ public abstract class BaseBleDevice {
     private static final int MSG_RELEASE_DEVICE = 1111;
 
     private static final int MSG_WRITE_TIME_OUT = 1112;
+
+    private static final UUID CLIENT_CONFIG_DESCRIPTOR = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
 
     /**
@@ -280,7 +282,7 @@ public abstract class BaseBleDevice {
                 super.onCharacteristicChanged(gatt, characteristic);
                 // Any notification counts as the device's answer and cancels the pending write
                 // timeout.
-                if (handler.hasMessages(MSG_WRITE_TIME_OUT)) {
+                if (handler != null && handler.hasMessages(MSG_WRITE_TIME_OUT)) {
                     handler.removeMessages(MSG_WRITE_TIME_OUT);
                 }
                 int format = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
@@ -325,6 +327,7 @@ public abstract class BaseBleDevice {
                         if (packetSize > 20) { //协商了MTU
                             writeAcked = true;
                         }
+                        writeRetryCount = 0;
 
                         Logger.debug("BaseBleDevice", "onCharacteristicWrite " +
                                 "success data:" + HexUtils.toHexString(data) + " uuid:" + characteristic.getUuid() +
@@ -350,6 +353,7 @@ public abstract class BaseBleDevice {
                             //写不成功，重试
                             writeRetryCount++;
                         } else {
+                            writeRetryCount = 0;
                             BaseBleDevice.this.listener.onWriteResult(characteristic.getUuid().toString(), lastData, false);
                         }
 
@@ -388,6 +392,7 @@ public abstract class BaseBleDevice {
                         }
 
                         connectionState = newState;
+                        reconnectCount = 0;
                         // The runnable reposts itself every 500 ms while discoverServices returns
                         // true, until onServicesDiscovered removes it.
                         if (discoverRunnable == null) {
@@ -524,7 +529,7 @@ public abstract class BaseBleDevice {
                                 writeCharacteristic = dataService.getCharacteristic(writeCharUuid);
                                 // Notification is also requested on the write characteristic; a
                                 // false result is only not logged.
-                                if (gatt.setCharacteristicNotification(writeCharacteristic, true)) {
+                                if (writeCharacteristic != null && gatt.setCharacteristicNotification(writeCharacteristic, true)) {
                                     Logger.info("BaseBleDevice", "setWriteCharacteristicNotification success");
                                 }
                             }
@@ -539,6 +544,9 @@ public abstract class BaseBleDevice {
                                         List<BluetoothGattDescriptor> descriptors = notifyCharacteristic.getDescriptors();
                                         for (int i = 0; i < descriptors.size(); i++) {
                                             BluetoothGattDescriptor notifyDescriptor = descriptors.get(i);
+                                            if (!CLIENT_CONFIG_DESCRIPTOR.equals(notifyDescriptor.getUuid())) {
+                                                continue;
+                                            }
                                             // The descriptor value is the indication value when
                                             // the characteristic lacks PROPERTY_NOTIFY, otherwise
                                             // the notification value.
@@ -625,6 +633,9 @@ public abstract class BaseBleDevice {
 
         this.writeOffset = 0;
         if (characteristicCache.get(characteristicUUID) != null) {
+            segmented = fragment;
+            lastData = new byte[cmd.length];
+            System.arraycopy(cmd, 0, lastData, 0, cmd.length);
             sendSegmented(characteristicCache.get(characteristicUUID), cmd, fragment);
             return;
         }
@@ -750,11 +761,13 @@ public abstract class BaseBleDevice {
                             e.printStackTrace();
                         }
 
-                        if (gatt == null || characteristic == null) {
-                            break;
-                        }
+                        synchronized (BaseBleDevice.this) {
+                            if (gatt == null || characteristic == null) {
+                                break;
+                            }
 
-                        writeInitSuccess = gatt.writeCharacteristic(characteristic);
+                            writeInitSuccess = gatt.writeCharacteristic(characteristic);
+                        }
                         Logger.infoData("BaseBleDevice", "Data segemtn Send ，count:" + count + "The data:", data);
                         if (writeInitSuccess) {
                             if (handler != null) {
