@@ -194,6 +194,7 @@ public abstract class BaseConfigManager implements BleDataListener, ConfigTask {
             state = complete ? ConfigTask.State.STATE_COMPLETE : ConfigTask.State.STATE_STOPPED;
         }
         handler.removeCallbacksAndMessages(null);
+        release();
         final MSmartStepDataCallback<Bundle> callback = stepCallback;
         if (complete && callback != null) {
             final Bundle bundle = new Bundle();
