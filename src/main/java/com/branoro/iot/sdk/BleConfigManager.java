@@ -548,7 +548,7 @@ public class BleConfigManager extends BaseConfigManager {
     @Override
     public void onStepStart(ConfigStep step) {
         // Each step resets state and starts a 60 000 ms timer before its action runs. The posted
-        // callback reads currentStep when it runs, not when posted.
+        // callback uses the step numbers captured when posted.
         resetState();
         startTimer(60 * 1000);
         reporter.report(currentStep.step);
@@ -558,11 +558,13 @@ public class BleConfigManager extends BaseConfigManager {
             bundle.putInt("stepName", s);
             bundle.putInt("totalStep", currentStep.getTotalSteps());
             bundle.putInt("currentStep", currentStep.getCurrentStep());
+            final int postedCurrent = currentStep.getCurrentStep();
+            final int postedTotal = currentStep.getTotalSteps();
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (stepCallback != null) {
-                        stepCallback.onStepChanged(currentStep.getCurrentStep(), currentStep.getTotalSteps(), bundle);
+                        stepCallback.onStepChanged(postedCurrent, postedTotal, bundle);
                     }
                 }
             });
