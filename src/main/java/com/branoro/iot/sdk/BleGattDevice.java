@@ -172,6 +172,10 @@ public class BleGattDevice extends BaseBleDevice {
         } else {
             // A frame starts with 0xAA 0x55 and a non-negative length byte. Anything else is
             // skipped one byte at a time until a header is found again.
+            if (receiveLength < 3) {
+                // The header is not complete yet; wait for the next chunk.
+                return;
+            }
             if (receiveBuffer[0] == (byte) 0xAA && receiveBuffer[1] == (byte) 0x55 && receiveBuffer[2] >= 0) {
                 //第三位数据真实长度
                 byte dataLen = receiveBuffer[2];
@@ -186,9 +190,10 @@ public class BleGattDevice extends BaseBleDevice {
 
                 // On FF82, a frame whose id is not newer than lastMsgId is dropped. Type 0x0D
                 // frames are never filtered here and never advance lastMsgId.
-                if (msgId <= lastMsgId && type != 0x0D && responseUUID.equalsIgnoreCase("0000FF82-0000-1000-8000-00805F9B34FB")) {
+                if (lastMsgId >= 0 && ((lastMsgId - msgId) & 0xFF) < 0x80 && type != 0x0D && responseUUID.equalsIgnoreCase("0000FF82-0000-1000-8000-00805F9B34FB")) {
                     //忽略对之前消息的恢复数据
-                    discardBytes(1);
+                    discardBytes(verifyChecksum(receiveBuffer) ? dataLen + 2 : 1);
+                    parseReadBuffer(responseUUID);
                     return;
                 } else {
                     if (type != 0x0D) {
@@ -203,7 +208,7 @@ public class BleGattDevice extends BaseBleDevice {
                     // and the payload passed on may be null.
                     if ("0000FF82-0000-1000-8000-00805F9B34FB".equalsIgnoreCase(responseUUID)) {
                         if (null != listener) {
-                            listener.onReceive(responseUUID, Arrays.copyOfRange(receiveBuffer, 0, receiveLength));
+                            listener.onReceive(responseUUID, Arrays.copyOfRange(receiveBuffer, 0, readLen));
                         }
                     } else if (DEFAULT_PRIMARY_NOTIFY_UUID.toString().equalsIgnoreCase(responseUUID)) {
                         if (null != listener) {
