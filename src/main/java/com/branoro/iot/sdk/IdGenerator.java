@@ -2,7 +2,9 @@ package com.branoro.iot.sdk;
 
 import java.io.UnsupportedEncodingException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 
@@ -84,15 +86,16 @@ public class IdGenerator {
 
         }
 
-        if (mappingTable.containsKey(randomArray)) {
+        int[] existingKey = findRecentKey(randomArray);
+        if (existingKey != null) {
             // 1000 * 60 * 2 = 120000 ms. A match recorded within the last two minutes triggers a
             // fresh attempt with a new prefix.
-            if (System.currentTimeMillis() - mappingTable.get(randomArray) <= 1000 * 60 * 2) {
+            if (System.currentTimeMillis() - mappingTable.get(existingKey) <= 1000 * 60 * 2) {
                 Logger.warn(TAG, "repeat:" + 0);
                 return createRandomArray(sn, epochTimeStr);
             } else {
                 // A match older than two minutes is re-stamped with the current time.
-                mappingTable.remove(randomArray);
+                mappingTable.remove(existingKey);
                 mappingTable.put(randomArray, System.currentTimeMillis());
             }
         } else {
@@ -101,6 +104,21 @@ public class IdGenerator {
 
         Logger.debug(TAG, "put into mapping table : random array = " + HexUtils.arrayToString(randomArray));
         return randomArray;
+    }
+
+    private static int[] findRecentKey(int[] array) {
+        long now = System.currentTimeMillis();
+        int[] match = null;
+        Iterator<Map.Entry<int[], Long>> iterator = mappingTable.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<int[], Long> entry = iterator.next();
+            if (now - entry.getValue() > 1000 * 60 * 2) {
+                iterator.remove();
+            } else if (Arrays.equals(entry.getKey(), array)) {
+                match = entry.getKey();
+            }
+        }
+        return match;
     }
 
 
