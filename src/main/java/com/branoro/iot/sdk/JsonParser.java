@@ -3,6 +3,7 @@ package com.branoro.iot.sdk;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -19,7 +20,7 @@ public class JsonParser {
 
     /**
      * Creates an instance of clazz and sets each declared field whose name is a key in json;
-     * missing keys keep their defaults. A '$' in the class name marks a nested class: its first
+     * missing keys keep their defaults. A '$' in the name of a non-static class marks an inner class: its first
      * declared constructor gets an outer instance, either classTemp when its class matches the
      * outer name, or one made with the outer class's no-arg constructor.
      */
@@ -27,7 +28,7 @@ public class JsonParser {
             IllegalAccessException,
             InstantiationException,
             InvocationTargetException, JSONException {
-        boolean b = clazz.getName().lastIndexOf("$") != -1;
+        boolean b = clazz.getName().lastIndexOf("$") != -1 && !Modifier.isStatic(clazz.getModifiers());
         T t;
         if (b) {
             //是内部类
@@ -64,16 +65,16 @@ public class JsonParser {
                 }
             }
             Object o = null;
-            if (json.has(key)) {
-                // The branch is chosen by the value's text: '{' parses a nested object, '[' a
+            if (json.has(key) && !json.isNull(key)) {
+                // The branch is chosen by the value's type: an object parses a nested object, an array a
                 // list, anything else a scalar by field type. Unsupported types are logged and the
                 // field is left unset.
                 String value = json.get(key).toString();
-                if (value.startsWith("{")) {
+                if (json.get(key) instanceof JSONObject) {
                     JSONObject obj = json.getJSONObject(key);
                     o = parseObject(obj, classType, t);
 
-                } else if (value.startsWith("[")) {
+                } else if (json.get(key) instanceof JSONArray) {
                     JSONArray array = json.getJSONArray(key);
                     o = parseList(array, classListType, t);
                 } else {
