@@ -132,11 +132,17 @@ public class WanDeviceFinder extends HandlerRunnable {
                     LogUtils.log(e.toString());
                 }
             } else {
-                searching = false;
-                // Remove timeout watcher.
-                handler.removeMessages(1);
-                LogUtils.log("Found device in server：" + targetDevice.toString());
-                notifySuccess(targetDevice);
+                boolean found;
+                synchronized (this) {
+                    found = searching;
+                    searching = false;
+                }
+                if (found) {
+                    // Remove timeout watcher.
+                    handler.removeMessages(1);
+                    LogUtils.log("Found device in server：" + targetDevice.toString());
+                    notifySuccess(targetDevice);
+                }
             }
 
         }
@@ -147,8 +153,14 @@ public class WanDeviceFinder extends HandlerRunnable {
     public boolean handleMessage2(Message msg) {
         // Acts only while searching, so a success or cancel that comes first suppresses the
         // timeout error.
-        if (msg.what == 1 && searching) {
-            searching = false;
+        boolean timedOut;
+        synchronized (this) {
+            timedOut = msg.what == 1 && searching;
+            if (timedOut) {
+                searching = false;
+            }
+        }
+        if (timedOut) {
 
             MSmartErrorMessage errorMessage = new MSmartErrorMessage();
             errorMessage.setErrorCode(-1);
