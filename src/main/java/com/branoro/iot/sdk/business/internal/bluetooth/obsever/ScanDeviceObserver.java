@@ -26,7 +26,7 @@ public abstract class ScanDeviceObserver extends BaseObserver<BleDeviceModel> {
             } else {
                 onError(bleDeviceModel.getCode(), "scan failed");
             }
-        } catch (Exception e) {
+        } catch (ClassCastException e) {
             e.printStackTrace();
             Logger.debug("类型转换出错");
         }
