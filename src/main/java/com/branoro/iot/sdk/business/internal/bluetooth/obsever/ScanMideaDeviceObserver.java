@@ -127,7 +127,7 @@ public abstract class ScanMideaDeviceObserver extends BaseObserver<BleScanInfo> 
                             info.setMac(ble.getAddress());
                             info.setDeviceSubType(subType);
                             info.setName(ble.getName());
-                            if (big >= 7) {
+                            if (big >= 15) {
                                 info.setSn8(new String(Arrays.copyOfRange(mScanResponseBuf, 7, 15)));
                                 Logger.debug("xxxxsn8", info.getSn8());
                             }
