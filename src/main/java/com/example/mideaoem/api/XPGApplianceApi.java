@@ -83,7 +83,7 @@ public class XPGApplianceApi extends BaseAPI implements BaseAirInterface {
         MSmartSDK.getInstance().runInBackground(new Runnable() {
             @Override
             public void run() {
-                JSONObject reply = JSON.parseObject(post("app/version/list", form));
+                JSONObject reply = parseReply(post("app/version/list", form));
                 final BaseMessage message = toMessage(reply);
                 final List<VersionInfo> versions = message.getCode() == 0
                         ? JSON.parseArray(reply.getString("result"), VersionInfo.class) : new ArrayList<VersionInfo>();
@@ -104,7 +104,7 @@ public class XPGApplianceApi extends BaseAPI implements BaseAirInterface {
         MSmartSDK.getInstance().runInBackground(new Runnable() {
             @Override
             public void run() {
-                JSONObject reply = JSON.parseObject(post("app/version/latest", form));
+                JSONObject reply = parseReply(post("app/version/latest", form));
                 final BaseMessage message = toMessage(reply);
                 final AppInfo appInfo = message.getCode() == 0
                         ? JSON.parseObject(reply.getString("result"), AppInfo.class) : null;
@@ -137,6 +137,22 @@ public class XPGApplianceApi extends BaseAPI implements BaseAirInterface {
             code = -1;
         }
         return new BaseMessage(code, reply.getString("errMsg"));
+    }
+
+    /** The reply's JSON object, or one with errCode "-1" when the text is empty or not a JSON object. */
+    private static JSONObject parseReply(String text) {
+        JSONObject reply;
+        try {
+            reply = JSON.parseObject(text);
+        } catch (RuntimeException e) {
+            reply = null;
+        }
+        if (reply == null) {
+            reply = new JSONObject();
+            reply.put("errCode", "-1");
+            reply.put("errMsg", String.valueOf(text));
+        }
+        return reply;
     }
 
     /**
