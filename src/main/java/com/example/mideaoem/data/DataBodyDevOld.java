@@ -117,6 +117,7 @@ public class DataBodyDevOld extends FactoryDataBody {
             bytes[1] = FirstByte = (byte) (powerStatus | 0x02 | (imodeResume & 0x04) |
                     (childSleepMode & 0x08) | (timerMode & 0x10) | (test2 & 0x20) | 0x40);
             Log.d("rawData", "275  eco = " + eco);
+            setTemperature_dot = 0x00;
             int celsiusTemperature = setTemperature;
             // A value of 50 or more is taken as Fahrenheit. A converted result such as "24.5" sets
             // the half-degree flag and keeps "24". The first two characters are kept, so the
