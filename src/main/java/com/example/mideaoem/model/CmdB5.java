@@ -603,7 +603,7 @@ public class CmdB5 extends DeviceBean implements Serializable {
 				if (data.length > 6) {
 					isHavePoint = data[6] != 0;
 				} else {
-					isHavePoint = (data[2] != 0);
+					isHavePoint = false;
 				}
 			} else if (d2 == (byte) 0x19) {
 				b5.dianfure = (data[0] == 0x01);
