@@ -489,8 +489,7 @@ public class ScheduleDHActivity extends JBaseActivity implements RadioGroup.OnCh
     public void showDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setMessage(R.string.change_dialog_content_1);
-        // "Yes" saves, and the page closes from onSucceed or onError. "No" closes the page without
-        // saving.
+        // "Yes" saves, and the page closes from onSucceed. "No" closes the page without saving.
         builder.setPositiveButton(R.string.yes_but, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 saveData();
@@ -565,7 +564,7 @@ public class ScheduleDHActivity extends JBaseActivity implements RadioGroup.OnCh
         super.onSucceed(operation, t);
         hideLoad();
         printLog("onComplete");
-        // The page closes after a failure as well as after success.
+        // The page closes on success; on error it stays open with the edits.
         jumpToFunction();
     }
 
@@ -573,7 +572,7 @@ public class ScheduleDHActivity extends JBaseActivity implements RadioGroup.OnCh
     public void onError(MSmartErrorMessage result) {
         hideLoad();
         printLog("onError");
-        jumpToFunction();
+        showToast(StringUtils.handleErrorMessage(result));
     }
 
 
