@@ -247,7 +247,7 @@ public class WifiListActivity extends JBaseActivity {
     private boolean isMideaSSID(String SSID) {
         try {
             // These are the prefixes excluded from the home router list.
-            return isMideaSSID(SSID, "net_ac_") || isMideaSSID(SSID, "net_a1_") || isMideaSSID(SSID, "net_c3_");
+            return isMideaSSID(SSID, "net_ac_") || isMideaSSID(SSID, "net_a1_") || isMideaSSID(SSID, "net_c3_") || isMideaSSID(SSID, "net_fd_");
         } catch (Exception e) {
             e.printStackTrace();
         }
