@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.branoro.ai.aircondition.adapter.HomeDeviceAdapter;
 import com.branoro.aircondition.R;
 import com.branoro.stub.appliance.AirConditioner;
+import com.branoro.stub.appliance.HeatPump;
 import com.branoro.stub.cloud.CloudServer;
 import com.branoro.testing.CloudSession;
 import com.branoro.stub.cloud.DeviceRoutes;
@@ -120,6 +121,26 @@ public class HomeActivityTest {
         await(() -> Content.acCmdB5 != null);
         assertEquals(CmdB5.HOT_AC, Content.acCmdB5.hotcold);
         assertTrue(started(again).contains(AirConditionActivity.class.getName()));
+    }
+
+    /** An air-to-water unit without a capability answer: after the type is picked, its own page opens. */
+    @Test
+    public void heatPumpTypePickedOpensItsPage() throws Exception {
+        DeviceRoutes.bind(userId, new HeatPump("2101", "SN2101", "Old heat pump") {
+            @Override
+            public synchronized byte[] answer(byte[] frame) {
+                return frame[10] == (byte) 0xB5 ? null : super.answer(frame);
+            }
+        });
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView list = (ListView) home.findViewById(R.id.device_list_view);
+        await(() -> rows(list, "Old heat pump:Online"));
+        list.performItemClick(null, position(list, "2101"), 0);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fuction_bt_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.fuction_only_heat).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fuction_bt_ok).performClick();
+        assertTrue(started(home).contains(Air2WaterActivity.class.getName()));
     }
 
     /** A session the cloud ended sends the user from the home list to the sign-in page. */

@@ -123,6 +123,9 @@ public class GroupTest {
         control.findViewById(R.id.ll_group_fan_high).performClick();
         await(() -> kitchen.fanSpeed == 80 && office.fanSpeed == 80);
         SeekBar temperature = (SeekBar) control.findViewById(R.id.seekbar_set_temp);
+        kitchen.setTemperature = 20;
+        shadowOf(temperature).getOnSeekBarChangeListener().onStopTrackingTouch(temperature);
+        await(() -> kitchen.setTemperature == 24 && office.setTemperature == 24);
         temperature.setProgress(62);
         shadowOf(temperature).getOnSeekBarChangeListener().onStopTrackingTouch(temperature);
         await(() -> kitchen.setTemperature == 25 && office.setTemperature == 25);

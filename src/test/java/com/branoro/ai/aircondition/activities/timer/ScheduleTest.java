@@ -37,6 +37,7 @@ import kankan.wheel.widget.WheelView;
 import static com.branoro.testing.CloudSession.await;
 import static com.branoro.testing.CloudSession.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +129,15 @@ public class ScheduleTest {
         rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         await(() -> shown(list));
+
+        // a save that the cloud refuses keeps the page open and says why
+        cloud.endSessions(userId);
+        ShadowToast.reset();
+        list.findViewById(R.id.right_part).performClick();
+        ScheduleActivity refused = Robolectric.buildActivity(ScheduleActivity.class, next(list)).setup().get();
+        refused.findViewById(R.id.right_part).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(refused.isFinishing());
     }
 
     /** A schedule kept in °F, opened before the unit has reported its status: shown in °C. */
