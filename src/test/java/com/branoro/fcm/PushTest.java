@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the push token reaches the cloud, pushes show and reach the SDK's listeners, the session service. */
+/** The push token reaches the cloud, pushes show and reach the SDK's listeners, the session service. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private static CloudServer cloud;

@@ -43,7 +43,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** The start (issue 2) and J2, J3, J4, J6 from the sign-in screen, against the cloud stand-in. */
+/** The start, then sign-in, social sign-in, sign-up and the update check from the sign-in screen, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static CloudServer cloud;

@@ -54,7 +54,7 @@ public class Air2WaterTest {
     }
 
     /**
-     * J11: a signed-in user taps a heat pump on the home list; its page shows what the unit holds,
+     * A signed-in user taps a heat pump on the home list; its page shows what the unit holds,
      * each command reaches the unit and shows on the next poll; the settings page leads on.
      */
     @Test

@@ -50,7 +50,7 @@ public class AirConditionActivityTest {
         cloud.stop();
     }
 
-    /** J8: the page opened from the home list shows the unit, and each control reaches it. */
+    /** The page opened from the home list shows the unit, and each control reaches it. */
     @Test
     public void controlPage() throws Exception {
         String userId = signIn(cloud, "ac@example.com");

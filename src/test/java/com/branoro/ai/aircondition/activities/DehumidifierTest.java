@@ -60,7 +60,7 @@ public class DehumidifierTest {
         cloud.stop();
     }
 
-    /** J12: a dehumidifier and a humidifier opened from the home list and controlled; about page, delete, schedules. */
+    /** A dehumidifier and a humidifier opened from the home list and controlled; about page, delete, schedules. */
     @Test
     public void dehumidifierAndHumidifier() throws Exception {
         String userId = signIn(cloud, "dh@example.com");

@@ -57,7 +57,7 @@ public class FunctionJobsTest {
         TimeZone.setDefault(zone);
     }
 
-    /** J9: an on-timer made in TimerNewActivity is listed and switched off in the cloud; a sleep curve starts and stops. */
+    /** An on-timer made in TimerNewActivity is listed and switched off in the cloud; a sleep curve starts and stops. */
     @Test
     public void timersAndSleepCurve() throws Exception {
         String userId = signIn(cloud, "func@example.com");
@@ -120,7 +120,7 @@ public class FunctionJobsTest {
         assertEquals("[1, 1, 1, 1]", statuses());
     }
 
-    /** J10: the information page shows name and SN, sets the type, renames the unit in the cloud and deletes it. */
+    /** The information page shows name and SN, sets the type, renames the unit in the cloud and deletes it. */
     @Test
     public void information() throws Exception {
         String userId = signIn(cloud, "info@example.com");

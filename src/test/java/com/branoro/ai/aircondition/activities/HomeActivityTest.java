@@ -58,7 +58,7 @@ public class HomeActivityTest {
         userId = signIn(cloud, "home" + (++count) + "@example.com");
     }
 
-    /** J7: the list shows both appliances, pulls to refresh, deletes one, opens the other. */
+    /** The list shows both appliances, pulls to refresh, deletes one, opens the other. */
     @Test
     public void homeList() throws Exception {
         AirConditioner living = new AirConditioner("1001", "SN1001", "Living room");

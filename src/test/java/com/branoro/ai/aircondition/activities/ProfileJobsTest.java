@@ -60,7 +60,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-/** J5 passwords, J17 profile, J18 settings, against the cloud stand-in. */
+/** Passwords, profile and settings, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private static CloudServer cloud;
@@ -82,7 +82,7 @@ public class ProfileJobsTest {
         Content.userInfo = null;
     }
 
-    /** J17: a photo from the gallery is uploaded and shown; the nickname changes, or says why not. */
+    /** A photo from the gallery is uploaded and shown; the nickname changes, or says why not. */
     @Test
     public void j17PhotoAndNickname() throws Exception {
         signIn("j17@example.com", "secret12", true);
@@ -127,7 +127,7 @@ public class ProfileJobsTest {
         assertEquals("Sunny", userInfo().getString("userNickName"));
     }
 
-    /** J5: the password changed in the profile signs in; a signed-out user gets a reset mail. */
+    /** The password changed in the profile signs in; a signed-out user gets a reset mail. */
     @Test
     public void j5ChangeAndResetPassword() throws Exception {
         signIn("j5@example.com", "secret12", true);
@@ -152,7 +152,7 @@ public class ProfileJobsTest {
         assertEquals(0, signIn("j5@example.com", reset.getString("password"), false));
     }
 
-    /** J18: version, about, introduction, terms, sign-out, and the deleted account no longer signs in. */
+    /** Version, about, introduction, terms, sign-out, and the deleted account no longer signs in. */
     @Test
     public void j18Settings() throws Exception {
         signIn("j18@example.com", "secret12", true);

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the owner's QR code, another user's application from the home list's share row, the owner accepts. */
+/** The owner's QR code, another user's application from the home list's share row, the owner accepts. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDeviceTest {
     private static CloudServer cloud;

@@ -60,7 +60,7 @@ public class GdprTest {
     }
 
     /**
-     * J19: a signed-in user who has not agreed is shown the consent screen; accepting records the
+     * A signed-in user who has not agreed is shown the consent screen; accepting records the
      * consent on the cloud, rejecting signs out; the notice and terms pagers page through their
      * languages.
      */

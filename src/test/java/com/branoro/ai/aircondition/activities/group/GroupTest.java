@@ -58,7 +58,7 @@ public class GroupTest {
         cloud.stop();
     }
 
-    /** J14: create a group of two units, rename, add and remove a member, control it, pick a master, delete it. */
+    /** Create a group of two units, rename, add and remove a member, control it, pick a master, delete it. */
     @Test
     public void groups() throws Exception {
         String userId = signIn(cloud, "groups@example.com");

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a unit added over its access point ends bound to the user; a missing router is told. */
+/** A unit added over its access point ends bound to the user; a missing router is told. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceTest {
     private static CloudServer cloud;

@@ -54,7 +54,7 @@ public class ScheduleTest {
         cloud.stop();
     }
 
-    /** J13: add, list, edit, switch off and on, remove a schedule of an air conditioner. */
+    /** Add, list, edit, switch off and on, remove a schedule of an air conditioner. */
     @Test
     public void schedules() throws Exception {
         String userId = signIn(cloud, "sched@example.com");
