@@ -22,7 +22,7 @@ public abstract class ScanDeviceObserver extends BaseObserver<BleDeviceModel> {
         try {
             BleDeviceModel bleDeviceModel = (BleDeviceModel)rawData;
             if (bleDeviceModel.getCode() == 0) {
-                onDataChange((BleDeviceModel) rawData);
+                onDataChange(bleDeviceModel);
             } else {
                 onError(bleDeviceModel.getCode(), "scan failed");
             }
