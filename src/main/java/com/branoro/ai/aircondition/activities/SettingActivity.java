@@ -293,12 +293,12 @@ public class SettingActivity extends JBaseActivity {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,
                                         int which) {
-                        String pass =  SharedPreferencesTool.getStringBySharedPreferences(SettingActivity.this
+                        String account =  SharedPreferencesTool.getStringBySharedPreferences(SettingActivity.this
                                 .getBaseContext(), "userLogin", "0");
-                        String passwordp =  SharedPreferencesTool.getStringBySharedPreferences(SettingActivity.this
+                        String password =  SharedPreferencesTool.getStringBySharedPreferences(SettingActivity.this
                                 .getBaseContext(), "userLoginpass", "0");
                         MSmartUserManager userManager = (MSmartUserManager) MSmartSDK.getInstance().getSDKManager("userManager");
-                        userManager.unRegisterAccount(pass, passwordp, new MSmartCallback() {
+                        userManager.unRegisterAccount(account, password, new MSmartCallback() {
                             @Override
                             public void onComplete() {
                                 // Stored credentials are cleared only after the server confirms
