@@ -80,7 +80,7 @@ public class GroupInfoAdapter extends BaseSwipListAdapter {
         if (type == TYPE_ITEM_DATA) {
             GroupInfoAdapter.DeviceItemData data = list.get(position);
             // The row shows the group name followed by its device count, for example "Living(3)".
-            hondler.tv_name.setText(data.getGroupInfo().getGroupName() + "(" + (data.getGroupInfo().getApplianceIds() == null ? 0 : GroupUtil.getDevicesCount(data.getGroupInfo().getApplianceIds())) + ")");
+            hondler.tv_name.setText(data.getGroupInfo().getGroupName() + "(" + GroupUtil.getDevicesCount(data.getGroupInfo().getApplianceIds()) + ")");
         } else {
             GroupInfoAdapter.DeviceItemData data = list.get(position);
             hondler.tv_name.setText(data.getTitle());

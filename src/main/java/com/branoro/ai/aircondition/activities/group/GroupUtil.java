@@ -29,10 +29,13 @@ public class GroupUtil {
 
     /**
      * Counts every match. An id listed twice, or two appliances sharing an id, adds more than one,
-     * and ids missing from the app's appliance list add nothing.
+     * and ids missing from the app's appliance list add nothing. A group without an id list counts 0.
      */
     public static int getDevicesCount(List<String> applianceIds) {
         int count = 0;
+        if (applianceIds == null) {
+            return count;
+        }
         List<ApplianceInfo> allApplianceInfoList = App.getInstance().getApplianceInfoList();
         for (String id : applianceIds) {
             for (ApplianceInfo info : allApplianceInfoList) {
