@@ -83,7 +83,7 @@ public class XPGApplianceApi extends BaseAPI implements BaseAirInterface {
         MSmartSDK.getInstance().runInBackground(new Runnable() {
             @Override
             public void run() {
-                JSONObject reply = parseReply(post("app/version/list", form));
+                JSONObject reply = JSON.parseObject(post("app/version/list", form));
                 final BaseMessage message = toMessage(reply);
                 final List<VersionInfo> versions = message.getCode() == 0
                         ? JSON.parseArray(reply.getString("result"), VersionInfo.class) : new ArrayList<VersionInfo>();
@@ -104,7 +104,7 @@ public class XPGApplianceApi extends BaseAPI implements BaseAirInterface {
         MSmartSDK.getInstance().runInBackground(new Runnable() {
             @Override
             public void run() {
-                JSONObject reply = parseReply(post("app/version/latest", form));
+                JSONObject reply = JSON.parseObject(post("app/version/latest", form));
                 final BaseMessage message = toMessage(reply);
                 final AppInfo appInfo = message.getCode() == 0
                         ? JSON.parseObject(reply.getString("result"), AppInfo.class) : null;
@@ -139,22 +139,6 @@ public class XPGApplianceApi extends BaseAPI implements BaseAirInterface {
         return new BaseMessage(code, reply.getString("errMsg"));
     }
 
-    /** The reply's JSON object, or one with errCode "-1" when the text is empty or not a JSON object. */
-    private static JSONObject parseReply(String text) {
-        JSONObject reply;
-        try {
-            reply = JSON.parseObject(text);
-        } catch (RuntimeException e) {
-            reply = null;
-        }
-        if (reply == null) {
-            reply = new JSONObject();
-            reply.put("errCode", "-1");
-            reply.put("errMsg", String.valueOf(text));
-        }
-        return reply;
-    }
-
     /**
      * Posts the form to the cloud (the base URL of the setting cloud_server_url) and gives the
      * reply's text: a ResultModel JSON {errCode, errMsg, result}; a failed call gives errCode "-1".
@@ -185,7 +169,11 @@ public class XPGApplianceApi extends BaseAPI implements BaseAirInterface {
             int n;
             while (in != null && (n = in.read(buf)) > 0) bos.write(buf, 0, n);
             if (in != null) in.close();
-            return bos.toString("UTF-8");
+            String reply = bos.toString("UTF-8");
+            if (JSON.parseObject(reply) == null) {
+                throw new IOException("HTTP " + conn.getResponseCode() + " without a reply");
+            }
+            return reply;
         } catch (IOException | RuntimeException e) {
             JSONObject failed = new JSONObject();
             failed.put("errCode", "-1");
