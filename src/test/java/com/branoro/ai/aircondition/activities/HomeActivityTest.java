@@ -102,15 +102,7 @@ public class HomeActivityTest {
                 return frame[10] == (byte) 0xB5 ? null : super.answer(frame);
             }
         });
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView list = (ListView) home.findViewById(R.id.device_list_view);
-        await(() -> rows(list, "Old unit:Online"));
-        list.performItemClick(null, position(list, "2001"), 0);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.fuction_bt_ok) != null);
-        Dialog types = ShadowDialog.getLatestDialog();
-        types.findViewById(R.id.fuction_only_heat).performClick();
-        types.findViewById(R.id.fuction_bt_ok).performClick();
+        pickHeatOnly("Old unit", "2001");
         assertEquals(CmdB5.HOT_AC, Content.acCmdB5.hotcold);
 
         Content.acCmdB5 = null;
@@ -132,14 +124,7 @@ public class HomeActivityTest {
                 return frame[10] == (byte) 0xB5 ? null : super.answer(frame);
             }
         });
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView list = (ListView) home.findViewById(R.id.device_list_view);
-        await(() -> rows(list, "Old heat pump:Online"));
-        list.performItemClick(null, position(list, "2101"), 0);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.fuction_bt_ok) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.fuction_only_heat).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.fuction_bt_ok).performClick();
+        HomeActivity home = pickHeatOnly("Old heat pump", "2101");
         assertTrue(started(home).contains(Air2WaterActivity.class.getName()));
     }
 
@@ -149,6 +134,20 @@ public class HomeActivityTest {
         cloud.endSessions(userId);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(() -> started(home).contains(LoginActivity.class.getName()));
+    }
+
+    /** A new home page: the unit, which gives no capability answer, is tapped and heat only is picked in the type dialog. */
+    private static HomeActivity pickHeatOnly(String name, String applianceId) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView list = (ListView) home.findViewById(R.id.device_list_view);
+        await(() -> rows(list, name + ":Online"));
+        list.performItemClick(null, position(list, applianceId), 0);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fuction_bt_ok) != null);
+        Dialog types = ShadowDialog.getLatestDialog();
+        types.findViewById(R.id.fuction_only_heat).performClick();
+        types.findViewById(R.id.fuction_bt_ok).performClick();
+        return home;
     }
 
     /** True when the appliance rows are these "name:state" pairs, in order. */
