@@ -230,9 +230,11 @@ public class AboutMeActivity extends JBaseActivity {
 				@Override
 				public void onComplete() {
 					hideLoad();
-					// The cached user info and the "username" preference are updated before the
+					// The cached user info, if any, and the "username" preference are updated before the
 					// screen closes.
-					Content.userInfo.setNickName(mNickName.getText().toString());
+					if (Content.userInfo != null) {
+						Content.userInfo.setNickName(mNickName.getText().toString());
+					}
 					String string = getResources().getString(R.string.UpdateSuccess);
 					UIHandler.obtainMessage(0, string).sendToTarget();
 					SharedPreferencesTool.put(AboutMeActivity.this, "username",
@@ -340,7 +342,9 @@ public class AboutMeActivity extends JBaseActivity {
 						}
 						String profilePicUrl = data.getString("profilePicUrl");
                         // onResume loads this URL with Glide.
-                        Content.userInfo.setProfilePicUrl(profilePicUrl);
+                        if (Content.userInfo != null) {
+                            Content.userInfo.setProfilePicUrl(profilePicUrl);
+                        }
 						hideLoad();
 						// test.jpg keeps the full bitmap bytes of the uploaded photo, and its path
 						// is stored per login for the error fallback.
@@ -423,7 +427,9 @@ public class AboutMeActivity extends JBaseActivity {
 								Log.i("JUNE", "Key=" + key + ", content=" + data.getString(key));
 							}
                             String profilePicUrl = data.getString("profilePicUrl");
-                            Content.userInfo.setProfilePicUrl(profilePicUrl);
+                            if (Content.userInfo != null) {
+                                Content.userInfo.setProfilePicUrl(profilePicUrl);
+                            }
 							hideLoad();
 							File file = new File(path_sd + "/" + file_name + "/" + "test.jpg");
 							if (file.isFile() && file.exists()) {

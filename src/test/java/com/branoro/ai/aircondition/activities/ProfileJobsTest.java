@@ -87,22 +87,7 @@ public class ProfileJobsTest {
     public void j17PhotoAndNickname() throws Exception {
         signIn("j17@example.com", "secret12", true);
         AboutMeActivity me = Robolectric.buildActivity(AboutMeActivity.class).setup().get();
-        tap(me, R.id.userIcon);
-        ShadowDialog.getLatestDialog().findViewById(R.id.From_the_album).performClick();
-        Intent pick = shadowOf(me).getNextStartedActivityForResult().intent;
-
-        // The gallery holds a 640x480 picture; its file is where the media store says.
-        ContentValues inGallery = new ContentValues();
-        inGallery.put(MediaStore.Images.Media.DISPLAY_NAME, "beach.jpg");
-        Uri picked = me.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, inGallery);
-        File picture;
-        try (Cursor cursor = me.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            cursor.moveToFirst();
-            picture = new File(cursor.getString(0));
-        }
-        picture.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", picture);
-        shadowOf(me).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        pickPhoto(me);
 
         Bitmap shown = ((BitmapDrawable) ((ImageView) me.findViewById(R.id.userIcon)).getDrawable()).getBitmap();
         assertEquals(320, shown.getWidth());
@@ -125,6 +110,22 @@ public class ProfileJobsTest {
         tap(nick, R.id.ok);
         await(nick::isFinishing);
         assertEquals("Sunny", userInfo().getString("userNickName"));
+    }
+
+    /** Without the cached user info (not read yet) the photo and the nickname still save. */
+    @Test
+    public void profileSavesWithoutCachedUserInfo() throws Exception {
+        signIn("nocache@example.com", "secret12", true);
+        Content.userInfo = null;
+        AboutMeActivity me = Robolectric.buildActivity(AboutMeActivity.class).setup().get();
+        pickPhoto(me);
+        await(() -> !"0".equals(SharedPreferencesTool.getStringBySharedPreferences(me, "nocache@example.com_photo", "0")));
+        assertTrue(userInfo().getString("profilePicUrl").startsWith(cloud.getUrl()));
+
+        type(me, R.id.et_nicheng, "Rainy");
+        tap(me, R.id.right_part);
+        await(me::isFinishing);
+        assertEquals("Rainy", userInfo().getString("userNickName"));
     }
 
     /** The password changed in the profile signs in; a signed-out user gets a reset mail. */
@@ -235,6 +236,24 @@ public class ProfileJobsTest {
         });
         await(() -> info[0] != null);
         return info[0];
+    }
+
+    /** Picks a 640x480 picture from the gallery on the profile page; its file is where the media store says. */
+    private static void pickPhoto(AboutMeActivity me) throws Exception {
+        tap(me, R.id.userIcon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.From_the_album).performClick();
+        Intent pick = shadowOf(me).getNextStartedActivityForResult().intent;
+        ContentValues inGallery = new ContentValues();
+        inGallery.put(MediaStore.Images.Media.DISPLAY_NAME, "beach.jpg");
+        Uri picked = me.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, inGallery);
+        File picture;
+        try (Cursor cursor = me.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            picture = new File(cursor.getString(0));
+        }
+        picture.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        shadowOf(me).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     private static String startedClass(Activity activity) {
