@@ -257,8 +257,8 @@ public class TimerUtil {
 	}
 
 	/**
-	 * Uses the same hour-minus-offset sum as toUTCWeek but shifts the day the opposite way. The
-	 * result wraps into 1..7.
+	 * Takes the local time, as toUTCWeek does, and uses the same hour-minus-offset sum and bounds
+	 * but shifts the day the opposite way. The result wraps into 1..7.
 	 */
 	public static int toLocalWeek(String time_UTC, int week) {
 		Calendar cal = Calendar.getInstance();
@@ -270,7 +270,7 @@ public class TimerUtil {
 		int total = currTime - dstOffset - zoneOffset;
 		if (total < 0) {
 			week++;
-		} else if (total > (1000 * 60 * 60 * 24)) {
+		} else if (total >= (1000 * 60 * 60 * 24)) {
 			week--;
 		}
 		if (week > 7) {

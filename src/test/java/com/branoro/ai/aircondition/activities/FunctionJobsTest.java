@@ -21,6 +21,7 @@ import com.example.mideaoem.model.User;
 import com.example.mideatest.network.Content;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +47,12 @@ public class FunctionJobsTest {
     @BeforeClass
     public static void startCloud() throws Exception {
         cloud = CloudSession.startCloud();
-        // Two hours east of UTC: the cloud keeps the timers' UTC time, the page shows local time.
         zone = TimeZone.getDefault();
+    }
+
+    @Before
+    public void twoHoursEast() {
+        // Two hours east of UTC: the cloud keeps the timers' UTC time, the page shows local time.
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
     }
 
@@ -60,34 +65,10 @@ public class FunctionJobsTest {
     /** An on-timer made in TimerNewActivity is listed and switched off in the cloud; a sleep curve starts and stops. */
     @Test
     public void timersAndSleepCurve() throws Exception {
-        String userId = signIn(cloud, "func@example.com");
-        DeviceRoutes.bind(userId, new AirConditioner("3001", "SN3001", "Living room"));
-        Content.currUser = new User();
-        Content.currUser.setUserId(userId);
-        Content.currDevice = new ApplianceInfo();
-        Content.currDevice.setApplianceId("3001");
-        Content.currDevice.setName("Living room");
-        Content.currDevice.setDeviceOwner(true);
-        Content.currstatus = new DeviceStatus();
-        Content.currstatus.powerStatus = 1;
-        Content.currstatus.mode = 2;
-        Content.acCmdB5 = new CmdB5();
-        Content.curves = null;
-        Content.currCurve = null;
+        FunctionActivity functions = openFunctions("func@example.com", "3001");
+        addOnTimer(functions, 7, R.id.timer_day_1, R.id.timer_day_3);
 
-        FunctionActivity functions = Robolectric.buildActivity(FunctionActivity.class).setup().get();
-        await(() -> Content.curves != null);
-        functions.findViewById(R.id.relativeLayout1).performClick();
-        Intent intent = shadowOf(functions).getNextStartedActivity();
-        TimerNewActivity timer = Robolectric.buildActivity(TimerNewActivity.class, intent).setup().get();
-        ((WheelView) timer.findViewById(R.id.hour)).setCurrentItem(7);
-        ((WheelView) timer.findViewById(R.id.minus)).setCurrentItem(30);
-        timer.findViewById(R.id.timer_day_1).performClick();
-        timer.findViewById(R.id.timer_day_3).performClick();
-        timer.findViewById(R.id.right_part).performClick();
-        await(timer::isFinishing);
-
-        JSONObject appoint = appoints().getJSONObject(0);
+        JSONObject appoint = appoints("3001").getJSONObject(0);
         assertEquals("05:30", appoint.getString("time"));
         assertEquals("[1,3]", appoint.getJSONArray("week").toJSONString());
         assertEquals(2, appoint.getIntValue("status"));
@@ -100,9 +81,9 @@ public class FunctionJobsTest {
         assertEquals("Mon Wed", onWeek.getText().toString().trim());
 
         functions.findViewById(R.id.imageView1).performClick();
-        await(() -> appoints().getJSONObject(0).getIntValue("status") == 1);
+        await(() -> appoints("3001").getJSONObject(0).getIntValue("status") == 1);
         functions.findViewById(R.id.imageView1).performClick();
-        await(() -> appoints().getJSONObject(0).getIntValue("status") == 2);
+        await(() -> appoints("3001").getJSONObject(0).getIntValue("status") == 2);
 
         functions.findViewById(R.id.relativeLayout3).performClick();
         SleepCurveActivity sleep = Robolectric.buildActivity(SleepCurveActivity.class,
@@ -118,6 +99,23 @@ public class FunctionJobsTest {
         functions.findViewById(R.id.imageView3).performClick();
         await(() -> Content.currCurve.getCurveStatus() == 1);
         assertEquals("[1, 1, 1, 1]", statuses());
+    }
+
+    /** Five hours west of UTC, a Monday 19:30 timer is Tuesday 00:30 in the cloud and Monday again on the page. */
+    @Test
+    public void timerAcrossMidnightKeepsItsDay() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"));
+        FunctionActivity functions = openFunctions("west@example.com", "3002");
+        addOnTimer(functions, 19, R.id.timer_day_1);
+        JSONObject appoint = appoints("3002").getJSONObject(0);
+        assertEquals("00:30", appoint.getString("time"));
+        assertEquals("[2]", appoint.getJSONArray("week").toJSONString());
+
+        Content.curves = null;
+        functions = Robolectric.buildActivity(FunctionActivity.class).setup().get();
+        TextView onTime = (TextView) functions.findViewById(R.id.timer11);
+        await(() -> "19:30".equals(onTime.getText().toString()) && Content.curves != null);
+        assertEquals("Mon", ((TextView) functions.findViewById(R.id.textView1)).getText().toString().trim());
     }
 
     /** The information page shows name and SN, sets the type, renames the unit in the cloud and deletes it. */
@@ -166,10 +164,46 @@ public class FunctionJobsTest {
         assertTrue(DeviceRoutes.boundIds(userId).isEmpty());
     }
 
+    /** Signs in with a cooling unit of its own, and opens its functions page once the curves are read. */
+    private static FunctionActivity openFunctions(String email, String applianceId) throws Exception {
+        String userId = signIn(cloud, email);
+        DeviceRoutes.bind(userId, new AirConditioner(applianceId, "SN" + applianceId, "Living room"));
+        Content.currUser = new User();
+        Content.currUser.setUserId(userId);
+        Content.currDevice = new ApplianceInfo();
+        Content.currDevice.setApplianceId(applianceId);
+        Content.currDevice.setName("Living room");
+        Content.currDevice.setDeviceOwner(true);
+        Content.currstatus = new DeviceStatus();
+        Content.currstatus.powerStatus = 1;
+        Content.currstatus.mode = 2;
+        Content.acCmdB5 = new CmdB5();
+        Content.curves = null;
+        Content.currCurve = null;
+
+        FunctionActivity functions = Robolectric.buildActivity(FunctionActivity.class).setup().get();
+        await(() -> Content.curves != null);
+        return functions;
+    }
+
+    /** Saves an on-timer at hour:30, local time, on the given days, through TimerNewActivity. */
+    private static void addOnTimer(FunctionActivity functions, int hour, int... dayIds) throws Exception {
+        functions.findViewById(R.id.relativeLayout1).performClick();
+        Intent intent = shadowOf(functions).getNextStartedActivity();
+        TimerNewActivity timer = Robolectric.buildActivity(TimerNewActivity.class, intent).setup().get();
+        ((WheelView) timer.findViewById(R.id.hour)).setCurrentItem(hour);
+        ((WheelView) timer.findViewById(R.id.minus)).setCurrentItem(30);
+        for (int dayId : dayIds) {
+            timer.findViewById(dayId).performClick();
+        }
+        timer.findViewById(R.id.right_part).performClick();
+        await(timer::isFinishing);
+    }
+
     /** The appliance's appointments, as the app asks them. */
-    private static JSONArray appoints() throws Exception {
+    private static JSONArray appoints(String applianceId) throws Exception {
         final String[] reply = new String[1];
-        BusinessApi.getInstance().getAppointList("3001", response -> reply[0] = response);
+        BusinessApi.getInstance().getAppointList(applianceId, response -> reply[0] = response);
         await(() -> reply[0] != null);
         return JSONObject.parseObject(reply[0]).getJSONArray("result");
     }
