@@ -816,15 +816,14 @@ public abstract class BaseBleDevice {
     }
 
     /**
-     * Empty values are dropped. The listener receives a copy of receiveBuffer's first
-     * receiveLength bytes; value only gates the call.
+     * Empty values are dropped. The listener receives the value.
      */
     public synchronized void onDataReceived(String uuid, byte[] value) {
         if (value == null || value.length == 0) {
             return;
         }
         if (listener != null) {
-            this.listener.onDataReceived(uuid, Arrays.copyOfRange(receiveBuffer, 0, receiveLength));
+            this.listener.onDataReceived(uuid, value);
         }
     }
 
