@@ -77,23 +77,32 @@ public class RequestUtils {
         });
     }
 
-    /** POSTs json to a full url; the handler hears the reply's body on the main thread. */
+    /**
+     * POSTs json to a full url; the handler hears the reply's body on the main thread, or, for a
+     * call that reaches no answer, {"errCode": "-1", "errMsg"}.
+     */
     public static void request(Context context, final String url, final String json, final ResponseHandler handler) {
         final MSmartSDK sdk = MSmartSDK.getInstance();
         sdk.runInBackground(new Runnable() {
             @Override
             public void run() {
+                String answer;
                 try {
-                    final String reply = post(url, json);
-                    sdk.runOnMain(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (handler != null) handler.DataReceive(reply);
-                        }
-                    });
+                    answer = post(url, json);
                 } catch (IOException e) {
                     Log.w(TAG, url + " failed: " + e);
+                    JSONObject failed = new JSONObject();
+                    failed.put("errCode", "-1");
+                    failed.put("errMsg", String.valueOf(e.getMessage()));
+                    answer = failed.toJSONString();
                 }
+                final String reply = answer;
+                sdk.runOnMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (handler != null) handler.DataReceive(reply);
+                    }
+                });
             }
         });
     }
