@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 /**
  * An appointment (timer) of an appliance (Content keeps the on and off ones being edited): switcher
- * true turns the unit on, false off; time is local "HH:mm"; week holds the weekday digits 1
- * (Monday) .. 7 (Sunday); repeat true runs weekly on them; status true is an enabled timer.
+ * true turns the unit on, false off; time is local "HH:mm"; week holds the cloud's (UTC) weekday
+ * digits 1 (Monday) .. 7 (Sunday); repeat true runs weekly on them; status true is an enabled timer.
  */
 public class DeviceAppoint implements Serializable {
     private String applianceAppointId;
