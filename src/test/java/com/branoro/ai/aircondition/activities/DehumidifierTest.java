@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import kankan.wheel.widget.WheelView;
 
@@ -152,6 +153,14 @@ public class DehumidifierTest {
         humi.findViewById(R.id.dh_power).performClick();
         await(() -> !hu.power);
         assertFalse(humi.findViewById(R.id.dh_filter).getVisibility() == View.VISIBLE);
+
+        // A schedule save that the cloud refuses keeps the page open and says why.
+        cloud.endSessions(userId);
+        ShadowToast.reset();
+        ScheduleDHActivity refused = Robolectric.buildActivity(ScheduleDHActivity.class).setup().get();
+        refused.findViewById(R.id.right_part).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(refused.isFinishing());
     }
 
     /** Taps the unit's row on a new home list and builds the page the home list starts. */
