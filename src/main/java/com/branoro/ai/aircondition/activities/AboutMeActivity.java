@@ -230,8 +230,8 @@ public class AboutMeActivity extends JBaseActivity {
 				@Override
 				public void onComplete() {
 					hideLoad();
-					// The cached user info, if any, and the "username" preference are updated before the
-					// screen closes.
+					// The cached user info, if any, and the "username" preference are updated
+					// before the screen closes.
 					if (Content.userInfo != null) {
 						Content.userInfo.setNickName(mNickName.getText().toString());
 					}
