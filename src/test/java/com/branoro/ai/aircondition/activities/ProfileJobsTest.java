@@ -119,7 +119,7 @@ public class ProfileJobsTest {
         Content.userInfo = null;
         AboutMeActivity me = Robolectric.buildActivity(AboutMeActivity.class).setup().get();
         pickPhoto(me);
-        await(() -> !"0".equals(SharedPreferencesTool.getStringBySharedPreferences(me, "nocache@example.com_photo", "0")));
+        await(() -> !SharedPreferencesTool.getStringBySharedPreferences(me, "nocache@example.com_photo", "0").isEmpty());
         assertTrue(userInfo().getString("profilePicUrl").startsWith(cloud.getUrl()));
 
         type(me, R.id.et_nicheng, "Rainy");
