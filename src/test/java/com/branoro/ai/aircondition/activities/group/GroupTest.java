@@ -143,8 +143,12 @@ public class GroupTest {
         await(() -> "4003".equals(group(userId).getString("masterApplianceId")));
         assertEquals(3, group(userId).getIntValue("priorityMode"));
 
+        // The rows show the edited group at once (the cached groups are edited in place), so the
+        // delete waits for the reload that resuming starts, lest its late answer bring the group back.
+        List<GroupInfo> cached = App.getInstance().getMultiGroupInfos();
         infoController.pause().resume();
-        await(() -> rows(groups).equals("[Create a single-zone group, Create a multi-zone group, Lounge(2)]"));
+        await(() -> App.getInstance().getMultiGroupInfos() != cached
+                && rows(groups).equals("[Create a single-zone group, Create a multi-zone group, Lounge(2)]"));
         swipeOpenAndTap(groups, 2);
         await(() -> rows(groups).equals("[Create a single-zone group, Create a multi-zone group]"));
         assertEquals(0, GroupRoutes.groupsOf(userId).size());
