@@ -26,6 +26,7 @@ import com.branoro.iot.sdk.openapi.MSmartSDK;
 import com.branoro.stub.cloud.CloudServer;
 import com.branoro.testing.CloudSession;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -62,6 +63,12 @@ public class AccountJobsTest {
     public void coldStart() {
         Constant.isReLogIn = true;
         MSmartSDKHelper.getUserManager().logout();
+    }
+
+    /** Lets the sign-in screen's late answers (the update check) land in the test that asked for them. */
+    @After
+    public void settle() throws InterruptedException {
+        idle(300);
     }
 
     @Test
